@@ -1,0 +1,34 @@
+package app.countryflag
+
+import android.content.SharedPreferences
+import android.graphics.Color
+import android.preference.PreferenceManager
+import common.QuickApp
+
+object AppPrefs {
+    val prefs: SharedPreferences
+    val color2: Int
+        get() {
+            val prefColor = QuickApp.context2.resources.getColor(R.color.colorPrimary)
+            var color = prefs.getInt("color", prefColor)
+            // A stored color is kept only if it is 0 or fully opaque. Translucent values fall back
+            // to colorPrimary.
+            color = if (color == 0 || Color.alpha(color) == 255) {
+                color
+            } else {
+                prefColor
+            }
+
+            return color
+        }
+    val isNightMode: Boolean
+        get() = prefs.getBoolean("switch_nightMode", false)
+    val isNavBarEnabled: Boolean
+        get() = prefs.getBoolean("nav_bar", false)
+
+    init {
+        // Runs on first access to AppPrefs, so QuickApp.context2 must already be set.
+        prefs = PreferenceManager.getDefaultSharedPreferences(QuickApp.context2)
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.countryflag
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.widget.TextView
+import android.widget.Toast
+import common.QuickApp
+
+class ToastHelper {
+    companion object {
+        private var shortToast: Toast? = null
+        var customToast: Toast? = null
+        fun showCustomToast(str: String?) {
+            // Each call builds a new Toast and never cancels the previous one.
+            customToast = Toast(QuickApp.context2)
+            if (customToast != null) {
+                customToast?.setGravity(Gravity.BOTTOM, 0, 200)
+            }
+            val customView = LayoutInflater.from(QuickApp.context2).inflate(R.layout.custom_toast_dialog, null)
+            customView.findViewById<TextView>(R.id.toast_text).text = str
+            if (customToast != null) {
+                customToast?.view = customView
+            }
+            if (customToast != null) {
+                customToast?.duration = Toast.LENGTH_LONG
+            }
+            if (customToast != null) {
+                customToast?.show()
+            }
+        }
+
+        /**
+         * show short toast
+         */
+        fun showShortToast(resId: String?) {
+            // The single short Toast is cancelled and reused, so rapid calls replace the text
+            // rather than stacking toasts.
+            if (shortToast != null) {
+                shortToast?.cancel()
+            }
+            if (shortToast == null) {
+                shortToast = Toast.makeText(QuickApp.context2, resId, Toast.LENGTH_SHORT)
+            }
+            shortToast?.setText(resId)
+            shortToast?.duration = Toast.LENGTH_SHORT
+            shortToast?.show()
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.elneren.quickvpn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.applovin.mediation.R;
+
+/**
+ * The ids here come from the R class imported from com.applovin.mediation, not from the app's own
+ * R.
+ */
+public final class NavHeaderMainBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final ImageView imageView;
+
+    private NavHeaderMainBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static NavHeaderMainBinding bind(@NonNull View rootView) {
+        // If the resource ids differ between these R classes, the lookup fails and throws below.
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
+        if (imageView != null) {
+            return new NavHeaderMainBinding((LinearLayout) rootView, imageView);
+        }
+        // The name is resolved through the root's resources, so the id must exist there as well.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.imageView)));
+    }
+
+    @NonNull
+    public static NavHeaderMainBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static NavHeaderMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The layout is given as a raw numeric id, so it must match the resource table built with
+        // this code.
+        View root = inflater.inflate(2131558604, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,6 @@
+package reflect.meta
+
+/**
+ * Marker type carrying only annotations.
+ */
+interface AnnotatedMarker : Annotated
