@@ -18,17 +18,17 @@ import kotlinx.coroutines.sync.withLock
 import ma.VpnManager
 import n1.StateEvent
 import net.BaseResult
-import net.HttpUtil
+import app.network.ApiClient
 import org.greenrobot.eventbus.EventBus
 import app.network.ErrorFactory
 import app.network.ErrorInfo
 
 open class BaseViewModel : ViewModel(), VpnManager.StateListener {
-    val httpUtil by lazy { HttpUtil.instance().main() }
-    val httpUtilNew by lazy { HttpUtil.instance().newApi() }
-    val httpUtilNewNormal by lazy { HttpUtil.instance().newNormalApi() }
-    val httpUtilIp by lazy { HttpUtil.instance().ip() }
-    val httpUtilIpInfo by lazy { HttpUtil.instance().ipInfo() }
+    val httpUtil by lazy { ApiClient.getInstance().getApi() }
+    val httpUtilNew by lazy { ApiClient.getInstance().getNewApi() }
+    val httpUtilNewNormal by lazy { ApiClient.getInstance().getNewNormalApi() }
+    val httpUtilIp by lazy { ApiClient.getInstance().getIpApi() }
+    val httpUtilIpInfo by lazy { ApiClient.getInstance().getIpInfoApi() }
 
 
     var isShowLoading = MutableLiveData<Boolean>();
@@ -52,7 +52,7 @@ open class BaseViewModel : ViewModel(), VpnManager.StateListener {
 
     fun <T> launch(
         block: suspend CoroutineScope.() -> BaseResult<T?>,
-        resultData: MutableLiveData<T?>,
+        resultData: MutableLiveData<T>,
         isShowLoading: Boolean = true,
         isToastErrorMsg: Boolean = true,
         apiIndex: Int = 0
@@ -119,7 +119,7 @@ open class BaseViewModel : ViewModel(), VpnManager.StateListener {
 
     fun <T> launchList(
         block: suspend CoroutineScope.() -> BaseResult<T?>,
-        resultData: MutableLiveData<T?>,
+        resultData: MutableLiveData<T>,
         ipInfo: MutableLiveData<IpInfo>,
         isShowLoading: Boolean = true,
         isToastErrorMsg: Boolean = true,

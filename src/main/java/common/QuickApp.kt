@@ -13,6 +13,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.elneren.quickvpn.R
 import com.tencent.mmkv.MMKV
 import de.blinkt.openvpn.core.StatusListener
 import de.blinkt.openvpn.core.q_2
@@ -29,6 +30,9 @@ class QuickApp : Application(), LifecycleObserver {
         var context: Context by Delegates.notNull()
             private set
         var isShowLog = true
+        fun getContext2() = context
+        fun getAppContext() = context
+        fun setDebugMode(debug: Boolean) { isShowLog = debug }
     }
 
     var isAppForeground = false
@@ -159,7 +163,7 @@ class QuickApp : Application(), LifecycleObserver {
             params.putString("android_version", Build.VERSION.RELEASE)
             // Brand and model are joined with no separator.
             params.putString("device", Build.BRAND + Build.MODEL)
-            params.putString("network", NetworkInfoHelper.getNetworkCodeStr(this))
+            params.putString("network", NetworkInfoHelper.getNetworkType(this))
             params.putString("app_version", "1.2.9")
             return params
         }

@@ -270,7 +270,7 @@ object VpnManager : VpnStatus.StateListener {
                 } else {
                     // 未经 START 的连接：自动回连或应用重开
                     if (model == null) {
-                        model = ServerCache.getCurrentVpn()
+                        model = ServerCache.currentVpn
                     }
                     val vm = model ?: return
                     // The label depends on whether connected was already true when this CONNECTED
@@ -380,6 +380,15 @@ object VpnManager : VpnStatus.StateListener {
     }
 
     fun getModel(): VpnModel? = model
+    val instance get() = this
+    val currentProfile get() = model
+    val connectedServer get() = model
+    fun getCurrentVpnModel() = model
+    fun currentModel() = model
+    fun setVpnModel(vm: VpnModel) = setModel(vm)
+    fun getConnectType() = connectionType
+    fun getDisConnectType() = stopType
+    fun getLastClickAction() = stopType
 
     fun setModel(vm: VpnModel) {
         model = vm

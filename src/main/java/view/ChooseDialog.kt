@@ -15,7 +15,7 @@ import com.elneren.quickvpn.R
 class ChooseDialog(val context: Context,
                     title: Int = R.string.common_app_account_exit_dialog_message,
                     left: Int = R.string.common_app_account_exit_dialog_message,
-                    right: Int = R.string.common_app_account_exit_dialog_confirm,
+                    right: Int = R.string.confirm,
                     leftClick: (View) -> Unit,
                     rightClick: (View) -> Unit){
 
@@ -43,7 +43,7 @@ class ChooseDialog(val context: Context,
     private fun initViews(context: Context,
                           title: Int = R.string.common_app_account_exit_dialog_message,
                           left: Int = R.string.common_app_account_exit_dialog_message,
-                          right: Int = R.string.common_app_account_exit_dialog_confirm,
+                          right: Int = R.string.confirm,
                           leftClick: (View) -> Unit,
                           rightClick: (View) -> Unit) {
 
@@ -51,7 +51,7 @@ class ChooseDialog(val context: Context,
         root = inflater.inflate(R.layout.dialog_choose,null)
 
         this.builder = MaterialDialog.Builder(context)
-        this.builder.c(R.color.common_app_transparent)
+        this.builder.c(R.color.tran)
         this.builder.customView(root, false)
 
         this.leftClick = leftClick

@@ -13,7 +13,7 @@ import com.elneren.quickvpn.R
  */
 class ConfirmDialog(val context: Context,
                     title: Int = R.string.common_app_account_exit_dialog_message,
-                    action: Int = R.string.common_app_account_exit_dialog_confirm,
+                    action: Int = R.string.confirm,
                     actionClick: (View) -> Unit){
 
     private lateinit var root: View
@@ -31,7 +31,7 @@ class ConfirmDialog(val context: Context,
     @SuppressLint("InflateParams")
     private fun initViews(context: Context,
                           title: Int = R.string.common_app_account_exit_dialog_message,
-                          action: Int = R.string.common_app_account_exit_dialog_confirm,
+                          action: Int = R.string.confirm,
                           actionClick: (View) -> Unit) {
 
         val inflater = LayoutInflater.from(context)
@@ -39,7 +39,7 @@ class ConfirmDialog(val context: Context,
         root = inflater.inflate(R.layout.dialog_confirm,null)
 
         this.builder = MaterialDialog.Builder(context)
-        this.builder.c(R.color.common_app_transparent)
+        this.builder.c(R.color.tran)
         this.builder.customView(root, false)
 
         this.actionClick = actionClick

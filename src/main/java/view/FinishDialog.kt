@@ -39,7 +39,7 @@ class FinishDialog(val context: Context,
         root = inflater.inflate(R.layout.dialog_finish,null)
 
         this.builder = MaterialDialog.Builder(context)
-        this.builder.c(R.color.common_app_transparent)
+        this.builder.c(R.color.tran)
         this.builder.customView(root, false)
 
         this.leftClick = leftClick

@@ -2,6 +2,7 @@ package view
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -53,10 +54,10 @@ class HeadView: LinearLayout {
     private fun initAttrs(context: Context?, attrs: AttributeSet?) {
         // With a null context the array is null, and every attribute stays null.
         val array = context?.obtainStyledAttributes(attrs, R.styleable.HeadView)
-        title = array?.getString(R.styleable.HeadView_title)
-        leftIcon = array?.getDrawable(R.styleable.HeadView_leftIcon)
-        rightIcon = array?.getDrawable(R.styleable.HeadView_rightIcon)
-        bgColor = array?.getColor(R.styleable.HeadView_bgColor, R.color.common_app_transparent)
+        title = array?.getString(R.styleable.HeadView_head_title)
+        leftIcon = array?.getDrawable(R.styleable.HeadView_head_leftIcon)
+        rightIcon = array?.getDrawable(R.styleable.HeadView_head_rightIcon)
+        bgColor = array?.getColor(R.styleable.HeadView_head_bg_color, Color.TRANSPARENT)
         
         // The TypedArray is recycled once its values are copied into fields, and it is not read
         // again.
@@ -64,7 +65,7 @@ class HeadView: LinearLayout {
     }
 
     private fun initViews(context: Context?) {
-        LayoutInflater.from(context).inflate(R.layout.common_app_head_view_layout, this)
+        LayoutInflater.from(context).inflate(R.layout.layout_head, this)
         tvTitle = findViewById(R.id.tv_title)
         ibLeft = findViewById(R.id.ib_left)
         ibRight = findViewById(R.id.ib_right)

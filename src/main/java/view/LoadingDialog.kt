@@ -29,7 +29,7 @@ class LoadingDialog(val context: Context){
         root = inflater.inflate(R.layout.dialog_loading,null)
 
         this.builder = MaterialDialog.Builder(context)
-        this.builder.c(R.color.common_app_transparent)
+        this.builder.c(R.color.tran)
         this.builder.customView(root, false)
 
     }

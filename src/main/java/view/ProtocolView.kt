@@ -76,7 +76,7 @@ class ProtocolView : LinearLayout {
     private fun initViews(context: Context?) {
         // Inflating with this as the parent attaches the layout's children to this view, so the
         // findViewById lookups below must come after it.
-        LayoutInflater.from(context).inflate(R.layout.layout_protocol_view, this)
+        LayoutInflater.from(context).inflate(R.layout.layout_protocol, this)
         llAuto = findViewById(R.id.ll_auto)
         tvAuto = findViewById(R.id.tv_auto)
         llTcp = findViewById(R.id.ll_tcp)

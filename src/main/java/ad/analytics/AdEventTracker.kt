@@ -5,7 +5,7 @@ import app.adevent.AdEventListener
 import app.countryflag.AnalyticsLogger
 import app.countryflag.DeviceInfo
 import app.countryflag.Logger
-import debug.DebugLog
+import app.countryflag.Logger as DebugLog
 import com.lorvono.myadlibrary.manager.AdManager
 import com.lorvono.myadlibrary.model.PushAdValueModel
 import com.lorvono.myadlibrary.model.ad.MyAdModel
@@ -221,8 +221,8 @@ object AdEventTracker {
         // Otherwise the revenue model is sent as received.
         private fun onAodValue(adModel: MyAdModel, adRevenue: PushAdValueModel, curInterPlacementName: String) {
             val vpnManager = VpnManager
-            vpnManager.model?.apply {
-                if (vpnManager.isConnected) {
+            vpnManager.getModel()?.apply {
+                if (vpnManager.isConnected()) {
                     adRevenue.serverIp = this.serverIp
                     adRevenue.serverName = this.serverName
                     adRevenue.countryCode = this.countryCode

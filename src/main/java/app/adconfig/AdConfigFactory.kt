@@ -1,6 +1,6 @@
 package app.adconfig
 
-import adstore.AdConfigStore
+import adutil.AdConfigStore
 import com.lorvono.myadlibrary.model.config.AdConfigNew
 import com.lorvono.myadlibrary.model.config.AdInfo
 import com.lorvono.myadlibrary.model.config.AdPlacementInfo

@@ -28,7 +28,7 @@ object AnalyticsLogger {
 
         val bundle = Bundle()
         // The application must already exist before this object is first touched.
-        val appContext = QuickApp.getApplication()
+        val appContext = QuickApp.instance
 
         // 国家代码
         val telephonyManager =

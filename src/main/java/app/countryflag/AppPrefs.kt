@@ -3,13 +3,14 @@ package app.countryflag
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.preference.PreferenceManager
+import com.elneren.quickvpn.R
 import common.QuickApp
 
 object AppPrefs {
     val prefs: SharedPreferences
     val color2: Int
         get() {
-            val prefColor = QuickApp.context2.resources.getColor(R.color.colorPrimary)
+            val prefColor = QuickApp.context.resources.getColor(R.color.colorPrimary)
             var color = prefs.getInt("color", prefColor)
             // A stored color is kept only if it is 0 or fully opaque. Translucent values fall back
             // to colorPrimary.
@@ -27,8 +28,8 @@ object AppPrefs {
         get() = prefs.getBoolean("nav_bar", false)
 
     init {
-        // Runs on first access to AppPrefs, so QuickApp.context2 must already be set.
-        prefs = PreferenceManager.getDefaultSharedPreferences(QuickApp.context2)
+        // Runs on first access to AppPrefs, so QuickApp.context must already be set.
+        prefs = PreferenceManager.getDefaultSharedPreferences(QuickApp.context)
     }
 
 }

@@ -6,9 +6,11 @@ import common.QuickApp
 
 object Logger {
 
+    fun log(msg: String?) = logAdError(msg)
+
     fun logError(log: String?) {
         // Every method is silent unless QuickApp enables logging.
-        if (!QuickApp.isShowLog()) {
+        if (!QuickApp.isShowLog) {
             return
         }
 
@@ -16,7 +18,7 @@ object Logger {
     }
 
     fun logAdError(log: String?) {
-        if (!QuickApp.isShowLog()) {
+        if (!QuickApp.isShowLog) {
             return
         }
 
@@ -32,7 +34,7 @@ object Logger {
     }
 
     fun logFirebase(log: String?) {
-        if (!QuickApp.isShowLog()) {
+        if (!QuickApp.isShowLog) {
             return
         }
 
@@ -65,7 +67,7 @@ object Logger {
         stringBuilder.append(")")
 
         // The string is built even when logging is off.
-        if (!QuickApp.isShowLog()) {
+        if (!QuickApp.isShowLog) {
             return
         }
 
@@ -75,7 +77,7 @@ object Logger {
     }
 
     fun logWarning(log: String?) {
-        if (!QuickApp.isShowLog()) {
+        if (!QuickApp.isShowLog) {
             return
         }
 
@@ -83,7 +85,7 @@ object Logger {
     }
 
     fun logDebug(log: String?) {
-        if (!QuickApp.isShowLog()) {
+        if (!QuickApp.isShowLog) {
             return
         }
 
@@ -91,7 +93,7 @@ object Logger {
     }
 
     fun logInfo(log: String?) {
-        if (!QuickApp.isShowLog()) {
+        if (!QuickApp.isShowLog) {
             return
         }
 

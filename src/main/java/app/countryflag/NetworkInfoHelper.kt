@@ -6,6 +6,7 @@ import android.os.Build
 import android.telephony.TelephonyManager
 
 object NetworkInfoHelper {
+    fun getNetworkInfo(context: Context) = getNetworkType(context)
     fun getNetworkType(context: Context): String {
         var str = "noInternet"
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -7,9 +7,12 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import com.franmontiel.persistentcookiejar.R
+import com.elneren.quickvpn.R
 
 object RateAppHelper {
+    fun rate(context: Context) = showRateDialog(context)
+    fun share(context: Context) = shareApp(context)
+    fun feedback(context: Context, bundle: Bundle) = sendFeedbackEmail(context, bundle)
 
     /**
      * Opens this package's store listing, restricted to the Play Store app. If the launch throws,
@@ -94,10 +97,10 @@ object RateAppHelper {
             .icon(context.resources.getDrawable(R.drawable.ic_star_rate_black_24dp))
             .v(72)
             .b(context.resources.getColor(R.color.title_text_color_primary_dark))
-            .M(R.string.rateApp)
+            .M(R.string.dialog_rate_title)
             .O(context.resources.getColor(R.color.new_bg))
-            .k(R.layout.business_rate_dialog, true)
-            .G(R.string.submit)
+            .k(R.layout.dialog_rate, true)
+            .G(R.string.commit)
             .E(context.resources.getColor(R.color.new_bg))
             .D { iDialog, iAction -> openAppStore(context, iDialog, iAction) }
             .J()

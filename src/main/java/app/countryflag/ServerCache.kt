@@ -161,4 +161,13 @@ object ServerCache {
         }
         return hashSet
     }
+
+    fun getCachedList() = allServers
+    fun saveHighList(list: List<VpnModel>) = saveHighServerList(list)
+    fun saveServerList(list: List<VpnModel>) = saveHighServerList(list)
+    fun saveNormalList(list: List<VpnModel>) = saveNormalServerList(list)
+    fun saveConfigPackages(set: HashSet<String>) = saveConfigProxyAppList(set)
+    fun getIpInfo() = getLocalInfo()
+    fun saveUncheckedSet(set: HashSet<String>) = saveProxyAppList(set)
+    fun saveLong(key: String, value: Long) = putLong(key, value)
 }

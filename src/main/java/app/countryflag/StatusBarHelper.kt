@@ -3,10 +3,11 @@ package app.countryflag
 import android.app.Activity
 import androidx.annotation.ColorInt
 import androidx.annotation.IntRange
+import com.elneren.quickvpn.R
 
 object StatusBarHelper {
 
-    fun setStatusBarColor2(activity: Activity, @ColorInt color: Int, @IntRange(from = 0, to = 255) alpha: Int) {
+    fun setStatusBarColor(activity: Activity, @ColorInt color: Int, @IntRange(from = 0, to = 255) alpha: Int) {
         activity.window.addFlags(-0x80000000)
         activity.window.clearFlags(67108864)
         activity.window.statusBarColor = applyAlpha(color, alpha)
@@ -31,8 +32,8 @@ object StatusBarHelper {
         return 0xff shl 24 or (red2.toInt() shl 16) or (green2.toInt() shl 8) or blue2.toInt()
     }
 
-    val RES_C = R.id.cl_about
+    val RES_C = R.id.statusbarutil_fake_status_bar_view
     const val CODE_E = -123
-    val RES_D = R.id.linearLayout2
+    val RES_D = R.id.statusbarutil_translucent_view
     const val CODE_B = 112
 }

@@ -4,20 +4,22 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
+import com.elneren.quickvpn.R
 import common.QuickApp
 
 class ToastHelper {
     companion object {
+        fun showInfo(msg: String?) = showShortToast(msg)
         private var shortToast: Toast? = null
         var customToast: Toast? = null
         fun showCustomToast(str: String?) {
             // Each call builds a new Toast and never cancels the previous one.
-            customToast = Toast(QuickApp.context2)
+            customToast = Toast(QuickApp.context)
             if (customToast != null) {
                 customToast?.setGravity(Gravity.BOTTOM, 0, 200)
             }
-            val customView = LayoutInflater.from(QuickApp.context2).inflate(R.layout.custom_toast_dialog, null)
-            customView.findViewById<TextView>(R.id.toast_text).text = str
+            val customView = LayoutInflater.from(QuickApp.context).inflate(R.layout.layout_toast, null)
+            customView.findViewById<TextView>(R.id.tv_content).text = str
             if (customToast != null) {
                 customToast?.view = customView
             }
@@ -39,7 +41,7 @@ class ToastHelper {
                 shortToast?.cancel()
             }
             if (shortToast == null) {
-                shortToast = Toast.makeText(QuickApp.context2, resId, Toast.LENGTH_SHORT)
+                shortToast = Toast.makeText(QuickApp.context, resId, Toast.LENGTH_SHORT)
             }
             shortToast?.setText(resId)
             shortToast?.duration = Toast.LENGTH_SHORT

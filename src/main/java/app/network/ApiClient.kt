@@ -13,37 +13,37 @@ class ApiClient {
 
     var cookieJar = PersistentCookieJar(
         SetCookieCache(),
-        SharedPrefsCookiePersistor(QuickApp.context())
+        SharedPrefsCookiePersistor(QuickApp.context)
     )
 
     init {
         retrofit = Retrofit.Builder()
             .client(buildDefaultClient())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("http://203.0.113.10/")
+            .baseUrl(base("http://203.0.113.10/"))
             .build()
         retrofitNew = Retrofit.Builder()
             .client(buildIpClient())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("http://203.0.113.10:8070/")
+            .baseUrl(base("http://203.0.113.10:8070/"))
             .build()
         retrofitNewNormal = Retrofit.Builder()
             .client(buildDefaultClient())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("http://203.0.113.10:8070/")
+            .baseUrl(base("http://203.0.113.10:8070/"))
             .build()
         retrofitPush = Retrofit.Builder()
             .client(buildPushClient())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("http://203.0.113.10:8082/external/")
+            .baseUrl(base("http://203.0.113.10:8082/external/"))
             .build()
         retrofitIp = Retrofit.Builder().client(buildDefaultClient())
             .addConverterFactory(ConverterFactories.gson())
-            .baseUrl("https://api.my-ip.io/")
+            .baseUrl(base("https://api.my-ip.io/"))
             .build()
         retrofitIpInfo = Retrofit.Builder().client(buildDefaultClient())
             .addConverterFactory(ConverterFactories.gson())
-            .baseUrl("http://ip-api.com/")
+            .baseUrl(base("http://ip-api.com/"))
             .build()
     }
 
@@ -67,6 +67,10 @@ class ApiClient {
 
     }
 
+
+    /** -Dapi.base=http://host:port replaces the scheme and host of every base URL; paths stay. */
+    private fun base(url: String) =
+        System.getProperty("api.base")?.let { url.replaceFirst(Regex("^\\w+://[^/]+"), it.trimEnd('/')) } ?: url
 
     fun getApi() = retrofit.create(ApiService::class.java)
     fun getIpApi() = retrofitIp.create(ApiService::class.java)

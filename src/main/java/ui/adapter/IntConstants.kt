@@ -6,4 +6,5 @@ package ui.adapter
 object IntConstants {
     const val ONE = 1
     const val TWO = 2
+    fun getCancelType() = ONE
 }

@@ -15,11 +15,12 @@ class ProxyAppAdapter(context: Context, list: ArrayList<ProxyAppModel>) :
 
     var onProxyToggle: ((pos: Int, check: Boolean) -> Unit)? = null
     /**
-     * The listener is re-set on every bind so toggles report this row's position. It is set after
-     * isChecked, so the state restored from the model does not fire the callback.
+     * The listener is re-set on every bind so toggles report this row's position. It is cleared
+     * before isChecked, so the state restored from the model does not fire a recycled callback.
      */
     override fun bind(v: ItemProxyAppBinding, t: ProxyAppModel, position: Int) {
         v.tvName.text = t.appName
+        v.cbChecked.setOnCheckedChangeListener(null)
         v.cbChecked.isChecked = t.isProxy
 
         // An uninstalled package throws NameNotFoundException; the row then keeps its old or empty

@@ -25,11 +25,11 @@ class ServerListAdapter(context: Context, list: ArrayList<VpnModel>) :
             // The bands are ≤300, 301–600 and ≥601 ms. For example, 450 gets delay_2 and 601 gets
             // delay_3.
             if (d <= 300) {
-                v.tvDelay.setTextColor(context.resources.getColor(R.color.delay_1))
+                v.tvDelay.setTextColor(context.resources.getColor(R.color.Green))
             } else if (301 <= d && d < 601) {
-                v.tvDelay.setTextColor(context.resources.getColor(R.color.delay_2))
+                v.tvDelay.setTextColor(context.resources.getColor(R.color.Orange))
             } else if (d >= 601) {
-                v.tvDelay.setTextColor(context.resources.getColor(R.color.delay_3))
+                v.tvDelay.setTextColor(context.resources.getColor(R.color.Red))
             }
             v.tvDelay.text = "${d}ms"
         }
@@ -39,9 +39,9 @@ class ServerListAdapter(context: Context, list: ArrayList<VpnModel>) :
         // The selected or unselected icon is always set on bind, so a recycled row does not keep
         // the previous state.
         if (t.isConnected) {
-            v.ivChecked.setImageResource(R.drawable.selected)
+            v.ivChecked.setImageResource(R.drawable.ic_checked)
         } else {
-            v.ivChecked.setImageResource(R.drawable.unselect)
+            v.ivChecked.setImageResource(R.drawable.ic_un_checked)
         }
     }
 }

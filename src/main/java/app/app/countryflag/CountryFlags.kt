@@ -10,6 +10,7 @@ import java.util.Locale
  * rebuilt on every call.
  */
 object CountryFlags {
+    val instance get() = this
 
     /**
      * Shared, mutable backing list for getMccCodes. Any caller holding the returned list sees it
@@ -55,7 +56,7 @@ object CountryFlags {
         // Uppercasing with Locale.ROOT keeps the result in the same case as the codes it is
         // compared to and as the keys in getFlagResource. Under a locale-sensitive uppercase, some
         // device locales change letters such as "i", so a match could be missed.
-        return (QuickApp.getContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simCountryIso.uppercase(
+        return (QuickApp.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simCountryIso.uppercase(
             Locale.ROOT
         )
     }
@@ -125,7 +126,7 @@ object CountryFlags {
         "DJ" -> connect.communication.R.drawable.dj
         "DK" -> connect.communication.R.drawable.dk
         "DM" -> connect.communication.R.drawable.dm
-        "DO" -> connect.communication.R.drawable.`do`
+        "DO" -> connect.communication.R.drawable.do1
         "DZ" -> connect.communication.R.drawable.dz
         "EC" -> connect.communication.R.drawable.ec
         "EE" -> connect.communication.R.drawable.ee
@@ -139,7 +140,7 @@ object CountryFlags {
         "FK" -> connect.communication.R.drawable.fk
         "FM" -> connect.communication.R.drawable.fm
         "FO" -> connect.communication.R.drawable.fo
-        "FR" -> connect.communication.R.drawable.er
+        "FR" -> connect.communication.R.drawable.fr
         "GA" -> connect.communication.R.drawable.ga
         "GB", "UK" -> connect.communication.R.drawable.gb
         "GD" -> connect.communication.R.drawable.gd
@@ -180,7 +181,7 @@ object CountryFlags {
         "KG" -> connect.communication.R.drawable.kg
         "KH" -> connect.communication.R.drawable.kh
         "KI" -> connect.communication.R.drawable.ki
-        "KM" -> connect.communication.R.drawable.cm
+        "KM" -> connect.communication.R.drawable.km
         "KN" -> connect.communication.R.drawable.kn
         "KP" -> connect.communication.R.drawable.kp
         "KR" -> connect.communication.R.drawable.kr
@@ -322,7 +323,7 @@ object CountryFlags {
 
         // The configuration's mcc is an Int, so it is compared with Ints from getMccCodes. A
         // device with no mobile network code reports 0 here, which matches no entry in that list.
-        val mcc = QuickApp.getContext().resources.configuration.mcc
+        val mcc = QuickApp.context.resources.configuration.mcc
 
         // The mcc check runs before the SIM check. Either one matching is enough to return true,
         // so the order only changes which check ends the call early.

@@ -74,19 +74,19 @@ public final class ActivityPermissionCancelBinding implements ViewBinding {
         // still holding the view that was not found; only a full match returns from inside the
         // block.
         missingId: {
-            id = R.id.btnOpen;
+            id = R.id.btn_open;
             final AppCompatButton btnOpen = ViewBindings.findChildViewById(rootView, id);
             if (btnOpen == null) {
                 break missingId;
             }
 
-            id = R.id.headView;
+            id = R.id.head_view;
             final HeadView headView = ViewBindings.findChildViewById(rootView, id);
             if (headView == null) {
                 break missingId;
             }
 
-            id = R.id.myNativeView;
+            id = R.id.my_native_view;
             final MyNativeView myNativeView = ViewBindings.findChildViewById(rootView, id);
             if (myNativeView == null) {
                 break missingId;

@@ -181,7 +181,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     // Any break from this block skips the return and falls through to the exception below. Only a
     // full set of views reaches the constructor.
     missingId: {
-      id = R.id.bannerView;
+      id = R.id.banner_view;
       RelativeLayout bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
@@ -199,25 +199,25 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.headView;
+      id = R.id.head_view;
       HeadView headView = ViewBindings.findChildViewById(rootView, id);
       if (headView == null) {
         break missingId;
       }
 
-      id = R.id.ivCountry;
+      id = R.id.iv_country;
       ImageView ivCountry = ViewBindings.findChildViewById(rootView, id);
       if (ivCountry == null) {
         break missingId;
       }
 
-      id = R.id.ivMore;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.id.ivState;
+      id = R.id.iv_state;
       ImageView ivState = ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
@@ -241,7 +241,7 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.llVpnAction;
+      id = R.id.ll_vpn_action;
       LinearLayoutCompat llVpnAction = ViewBindings.findChildViewById(rootView, id);
       if (llVpnAction == null) {
         break missingId;
@@ -253,25 +253,25 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.myNativeView;
+      id = R.id.my_native_view;
       MyNativeView myNativeView = ViewBindings.findChildViewById(rootView, id);
       if (myNativeView == null) {
         break missingId;
       }
 
-      id = R.id.protocolView;
+      id = R.id.protocol_view;
       ProtocolView protocolView = ViewBindings.findChildViewById(rootView, id);
       if (protocolView == null) {
         break missingId;
       }
 
-      id = R.id.rlVpn;
+      id = R.id.rl_vpn;
       RelativeLayout rlVpn = ViewBindings.findChildViewById(rootView, id);
       if (rlVpn == null) {
         break missingId;
       }
 
-      id = R.id.rlVpnAction;
+      id = R.id.rl_vpn_action;
       RelativeLayout rlVpnAction = ViewBindings.findChildViewById(rootView, id);
       if (rlVpnAction == null) {
         break missingId;
@@ -283,25 +283,25 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvCountry;
+      id = R.id.tv_country;
       TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
-      id = R.id.tvState;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = R.id.vpnBoost;
+      id = R.id.vpn_boost;
       LottieAnimationView vpnBoost = ViewBindings.findChildViewById(rootView, id);
       if (vpnBoost == null) {
         break missingId;
       }
 
-      id = R.id.vpnLoading;
+      id = R.id.vpn_loading;
       LottieAnimationView vpnLoading = ViewBindings.findChildViewById(rootView, id);
       if (vpnLoading == null) {
         break missingId;

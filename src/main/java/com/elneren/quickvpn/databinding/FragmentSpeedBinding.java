@@ -76,25 +76,25 @@ public final class FragmentSpeedBinding implements ViewBinding {
   public static FragmentSpeedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btnGame;
+      id = R.id.btn_game;
       Button btnGame = ViewBindings.findChildViewById(rootView, id);
       if (btnGame == null) {
         break missingId;
       }
 
-      id = R.id.btnSpeed;
+      id = R.id.btn_speed;
       Button btnSpeed = ViewBindings.findChildViewById(rootView, id);
       if (btnSpeed == null) {
         break missingId;
       }
 
-      id = R.id.btnVideo;
+      id = R.id.btn_video;
       Button btnVideo = ViewBindings.findChildViewById(rootView, id);
       if (btnVideo == null) {
         break missingId;
       }
 
-      id = R.id.myNativeView;
+      id = R.id.my_native_view;
       MyNativeView myNativeView = ViewBindings.findChildViewById(rootView, id);
       if (myNativeView == null) {
         break missingId;

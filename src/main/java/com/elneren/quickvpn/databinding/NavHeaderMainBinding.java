@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.mediation.R;
+import com.elneren.quickvpn.R;
 
 /**
  * The ids here come from the R class imported from com.applovin.mediation, not from the app's own

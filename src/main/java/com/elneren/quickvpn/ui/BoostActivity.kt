@@ -44,10 +44,10 @@ class BoostActivity : BaseActivity<BaseViewModel,ActivityBoostBinding>() {
             finish()
         }
         curVpnModel = VpnManager.getCurrentVpnModel()
-        v.tvCountry.text = curVpnModel?.getServerName()
+        v.tvCountry.text = curVpnModel?.serverName
         v.ivCountry.setImageResource(
             CountryFlags.getFlagResource(
-                curVpnModel?.getCountryCode()
+                curVpnModel?.countryCode
             )
         )
         when(type){
@@ -62,7 +62,7 @@ class BoostActivity : BaseActivity<BaseViewModel,ActivityBoostBinding>() {
             }
         }
         // start the selected boost animation
-        v.lottieBoost.q()
+        v.lottieBoost.playAnimation()
 
     }
 

@@ -38,19 +38,19 @@ class CancelActivity : BaseActivity<BaseViewModel,ActivityCancelBinding>() {
         // description and interstitial are all skipped.
         type=intent.getIntExtra("type",IntConstants.getCancelType())
         val param = firebaseParam
-        param.putString("server_name", vpnModel?.getServerName())
-        param.putString("connection_protocol", vpnModel?.getProtocolType())
+        param.putString("server_name", vpnModel?.serverName)
+        param.putString("connection_protocol", vpnModel?.protocolType)
         if (type==IntConstants.getCancelType()){
             v.headView.setTitle(getString(R.string.connection_cancelled))
-            v.tvDesc.text=getString(R.string.connection_canceled_desc)
+            v.tvDesc.text=getString(R.string.connection_cancelled_content)
             AnalyticsLogger.logEventWithParams("view_cancelled", param)
             // Each outcome logs its own view event and requests its own interstitial placement,
             // both under the "interConnection" group.
             AdManager.showAdOfType1("inter_Cancel", this, "interConnection")
         }
-        else if (type==IntConstants.getFailType()){
+        else if (type==IntConstants.TWO){
             v.headView.setTitle(getString(R.string.connection_failed))
-            v.tvDesc.text=getString(R.string.connection_fail_desc)
+            v.tvDesc.text=getString(R.string.connection_failed_content)
             AnalyticsLogger.logEventWithParams("view_failed", param)
             AdManager.showAdOfType1("inter_Failed", this, "interConnection")
         }

@@ -40,11 +40,11 @@ class ConnectionActivity : BaseActivity<ConnectionViewModel,ActivityConnectionBi
         VpnStatus.addByteCountListener(vm)
         v.chronometer.setFormat("%s")
         val param = firebaseParam
-        param.putString("server_name", vpnModel?.getServerName())
-        param.putString("connection_protocol", vpnModel?.getProtocolType())
+        param.putString("server_name", vpnModel?.serverName)
+        param.putString("connection_protocol", vpnModel?.protocolType)
 
         v.headView.also {
-            if (VpnManager.isConnected) {
+            if (VpnManager.isConnected()) {
                 it.setTitle("Connected")
                 AnalyticsLogger.logEventWithParams("view_connected", param)
                 isConnected = true
@@ -73,23 +73,23 @@ class ConnectionActivity : BaseActivity<ConnectionViewModel,ActivityConnectionBi
         }
 
         v.llRate.setOnClickListener {
-            RateAppHelper.rateApp(mContext)
+            RateAppHelper.showRateDialog(mContext)
         }
 
         vpnModel?.let {
             v.ivCountry.setImageResource(
                 CountryFlags.getFlagResource(
-                    it.getCountryCode()
+                    it.countryCode
                 )
             )
-            v.tvCountry.text = it.getCountryName()
+            v.tvCountry.text = it.countryName
 
             // connSuccessTime is compared against and used as a chronometer base, so it must be on
             // the elapsedRealtime clock. A value of 0 or less starts the timer from now.
             val baseTime: Long =
                 if (it.connSuccessTime <= 0) SystemClock.elapsedRealtime() else it.connSuccessTime
             v.chronometer.base = baseTime
-            if (VpnManager.isConnected) {
+            if (VpnManager.isConnected()) {
                 v.chronometer.start()
             } else {
                 v.chronometer.stop()

@@ -31,6 +31,7 @@ class FinishActivity : BaseActivity<BaseViewModel, ActivityFinishBinding>() {
         // Read once here, so the chronometer and server label reflect the model current when the
         // screen opened.
         vpnModel = VpnManager.instance.currentModel()
+        type = intent.getIntExtra("type", 1)
 
     }
 
@@ -113,7 +114,7 @@ class FinishActivity : BaseActivity<BaseViewModel, ActivityFinishBinding>() {
         override fun onInterAdDisplayFinished() {
             super.onInterAdDisplayFinished()
             // Runs the animation once the interstitial is dismissed.
-            v.lottie.q()
+            v.lottie.playAnimation()
         }
 
     }

@@ -41,7 +41,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     @SuppressLint("WrongConstant")
     override fun initView() {
-        AdManager.instance.setCurrentActivity(this)
+        AdManager.instance.attachActivity(this)
         fragments.add(mainFragment)
         fragments.add(settingFragment)
         val adapter = FragmentListAdapter(this, fragments)
@@ -64,12 +64,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         })
         v.navView.setOnItemSelectedListener {
             when (it.itemId) {
-                R.id.home -> {
+                R.id.navigation_home -> {
                     v.viewPager.setCurrentItem(0, true)
                     StatusBarHelper.setStatusBarColor(this, resources.getColor(2131099765), 0)
                 }
 
-                R.id.setting -> {
+                R.id.navigation_setting -> {
                     // Index 2 lies past the last of the two pages; ViewPager2 clamps it to the
                     // last page, settings.
                     v.viewPager.setCurrentItem(2, true)
@@ -115,10 +115,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         // "show ad" comes from screens returning here; no interstitial is shown while the VPN is
         // busy.
         if (intent?.action == "show ad") {
-            if (!VpnManager.instance.isBusy())
+            if (!VpnManager.instance.isConnecting())
                 AdManager.instance.showAdOfType1("inter_main", this, "interSplash")
         } else if (intent?.action == "change server") {
-            var server: VpnModel? =
+            var server: VpnModel =
                 intent.getSerializableExtra("data") as VpnModel
             vm.setChangeServer(server)
         } else if (intent?.action == "show rating dialog") {

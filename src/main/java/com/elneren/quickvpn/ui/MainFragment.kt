@@ -10,7 +10,7 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 
-import ads.AdConfigStore
+import adutil.AdConfigStore
 
 import base.BaseFragment
 
@@ -100,7 +100,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun errorResult(ErrorResult: ErrorInfo) {
-        if (ErrorResult.code == 88) {
+        if (ErrorResult.apiIndex == 88) {
             val analyticsBundle = DeviceInfo.buildBundle(QuickApp.getAppContext())
             analyticsBundle.putString("serverList_error_msg", ErrorResult.message)
             AnalyticsLogger.logEventWithParams("serverList_error", analyticsBundle)
@@ -158,7 +158,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
         }
         vm.ipInfoNew.observe(this) {
             showLog("my ipInfo = $it")
-            ServerCache.saveIpInfo(it)
+            ServerCache.saveLocalInfo(it)
             if (CountryFlags.instance.isRestrictedSimCode(it.countryCode)) {
                 showPolicyDialog()
             }
@@ -212,12 +212,12 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
                 // empty.
                 if (configPackages.isEmpty()) {
                     Logger.logAdError("走代理")
-                    AdManager.instance.setProxyEnabled(true)
-                    AdManager.instance.setAdMode(2)
+                    AdManager.instance.proxyEnabled = true
+                    AdManager.instance.adMode = 2
                 } else {
                     Logger.logAdError("不走代理")
-                    AdManager.instance.setProxyEnabled(false)
-                    AdManager.instance.setAdMode(3)
+                    AdManager.instance.proxyEnabled = false
+                    AdManager.instance.adMode = 3
                 }
                 ServerCache.saveConfigPackages(configPackages)
             }
@@ -308,7 +308,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
             adConfigNew.clickConfig = it.clickConfig
 
             AdConfigStore.saveConfig(adConfigNew)
-            AdManager.instance.reloadAdConfig()
+            AdManager.instance.refreshAdConfig()
         }
 
     }
@@ -331,12 +331,12 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
             // connecting opens the cancel screen and stops the attempt.
             if (curVpnModel == null) {
                 if (!hasNetwork) {
-                    showToast(R.string.checkInternet)
+                    showToast(R.string.no_net)
                 } else {
                     lazyLoad()
                 }
             } else if (!hasNetwork) {
-                showToast(R.string.checkInternet)
+                showToast(R.string.no_net)
             } else {
                 if (VpnManager.instance.isConnected()) {
                     stopVpn("click_turn_off")
@@ -352,7 +352,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
         }
         v.llChangeServer.setOnClickListener {
             if (!hasNetwork) {
-                showToast(R.string.checkInternet)
+                showToast(R.string.no_net)
                 return@setOnClickListener
             }
             if (VpnManager.instance.isConnecting()) {
@@ -360,7 +360,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
                 return@setOnClickListener
             }
             if (curVpnModel == null) {
-                ToastHelper.showWarning("Server list is loading, please wait")
+                ToastHelper.showShortToast("Server list is loading, please wait")
                 return@setOnClickListener
             }
 
@@ -409,7 +409,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
         curVpnModel = if (VpnManager.instance.isConnected()) {
             VpnManager.instance.getCurrentVpnModel()
         } else {
-            ServerCache.getLastVpnModel()
+            ServerCache.currentVpn
         }
 
         if (curVpnModel != null) {
@@ -427,7 +427,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
         } else {
 
             //缓存服务器列表
-            var cacheList = ServerCache.getHighServerList()
+            var cacheList: List<VpnModel>? = ServerCache.getHighServerList()
 
             // Lookup order is the cached high list, then the cached normal list, then the built-in
             // default server. The default is pinged and saved so later runs find it in the cache.
@@ -472,6 +472,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
                 vm.getServerListNew()
             }
             vm.fetchConfigMap()
+            vm.fetchAdConfig()
         }
 
 
@@ -525,7 +526,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
         v.protocolView.showEnableUI()
         v.tvState.visibility = View.INVISIBLE
         v.ivState.visibility = View.INVISIBLE
-        v.vpnLoading.g()//取消动画
+        v.vpnLoading.cancelAnimation()//取消动画
         v.vpnLoading.progress = 0f
         v.chronometer.visibility = View.VISIBLE
         // connSuccessTime is used as the chronometer base, so it must be an elapsedRealtime value.
@@ -598,7 +599,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
         }
 
         // Type 3 uses a different notification icon. All other types use the launcher icon.
-        val icon = if (pendingIntentId == 3) R.drawable.content_shak else R.mipmap.ic_launcher
+        val icon = if (pendingIntentId == 3) R.drawable.ic_notic_boost else R.mipmap.ic_launcher
 
         // The helper is replaced on every send, so later channel deletions go through the most
         // recently created helper.
@@ -626,7 +627,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
     private fun showStartingUI() {
         showLog("UI  showStartingUI")
         v.rlVpn.isClickable = false
-        v.vpnLoading.q()//开启动画
+        v.vpnLoading.playAnimation()//开启动画
         v.ivState.visibility = View.INVISIBLE
         v.tvState.visibility = View.VISIBLE
 
@@ -652,7 +653,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
                     intent.putExtra("type", IntConstants.TWO)
                     startActivity(intent)
                 } else {
-                    showToast(R.string.checkInternet)
+                    showToast(R.string.no_net)
                 }
             }
 
@@ -678,7 +679,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
         v.protocolView.showEnableUI()
         v.ivState.visibility = View.VISIBLE
         v.tvState.visibility = View.INVISIBLE
-        v.vpnLoading.g()//取消动画
+        v.vpnLoading.cancelAnimation()//取消动画
         v.vpnLoading.progress = 0f
         v.chronometer.stop()
         v.chronometer.visibility = View.INVISIBLE
@@ -724,7 +725,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
     fun startVpn(type: String) {
         if (curVpnModel == null) {
             if (!hasNetwork) {
-                showToast(R.string.checkInternet)
+                showToast(R.string.no_net)
             } else {
                 lazyLoad()
             }
@@ -812,8 +813,8 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
         v.vpnBoost.repeatCount = 1
         v.vpnBoost.visibility = View.VISIBLE
         v.chronometer.visibility = View.INVISIBLE
-        v.vpnBoost.q()// 开始播放
-        v.vpnBoost.e(object : Animator.AnimatorListener {
+        v.vpnBoost.playAnimation()// 开始播放
+        v.vpnBoost.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) {
             }
 
@@ -835,15 +836,15 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
         v.vpnBoost.repeatCount = 0
         v.vpnBoost.visibility = View.VISIBLE
         v.chronometer.visibility = View.INVISIBLE
-        v.vpnBoost.q()// 开始播放
-        v.vpnBoost.e(object : Animator.AnimatorListener {
+        v.vpnBoost.playAnimation()// 开始播放
+        v.vpnBoost.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) {
             }
 
             override fun onAnimationEnd(animation: Animator?) {
                 v.vpnBoost.visibility = View.GONE
 
-                v.vpnBoost.g()
+                v.vpnBoost.cancelAnimation()
             }
 
             // On cancel, the connect time is reset to now and persisted, so the chronometer
@@ -851,7 +852,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
             override fun onAnimationCancel(animation: Animator?) {
                 curVpnModel?.connSuccessTime = SystemClock.elapsedRealtime()
                 VpnManager.instance.setVpnModel(curVpnModel!!)
-                ServerCache.saveVpnModel(curVpnModel!!)
+                ServerCache.saveCurrentVpn(curVpnModel!!)
                 v.chronometer.base = curVpnModel!!.connSuccessTime
 
                 v.chronometer.visibility = View.VISIBLE

@@ -9,8 +9,8 @@ import com.elneren.quickvpn.model.ServerConfig
 import com.elneren.quickvpn.model.VpnModel
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import util.AppLog
-import util.AppParams
+import app.countryflag.Logger as AppLog
+import app.countryflag.AnalyticsLogger as AppParams
 
 /**
  * Each LiveData here is filled by a request or ping launched below. Observers get the result
@@ -30,14 +30,14 @@ class MainViewModel : BaseViewModel() {
     fun getIp(
         showHint: Boolean = false,
     ) {
-        launchString({ getHttpUtilIp().getIp() }, ipString, showHint)
+        launchString({ httpUtilIp.getIp() }, ipString, showHint)
     }
 
     fun getIpInfo(
         ip: String,
         showHint: Boolean = false,
     ) {
-        launchIpInfo({ getHttpUtilIpInfo().getIpInfo(ip, "us") }, ipInfoNew, showHint)
+        launchIpInfo({ httpUtilIpInfo.getIpInfo(ip, "us") }, ipInfoNew, showHint)
     }
 
     /**
@@ -63,7 +63,7 @@ class MainViewModel : BaseViewModel() {
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))
         // Unlike the other two fetches, this one logs before sending. The trailing arguments pass
         // through to BaseViewModel.launch unchanged.
-        launch({ getHttpUtilNew().getServerList(requestBody) }, configNew, false, false, 88)
+        launch({ httpUtilNew.getServerList(requestBody) }, configNew, false, false, 88)
     }
 
     fun setChangeServer(vpnModel: VpnModel) {
@@ -96,7 +96,7 @@ class MainViewModel : BaseViewModel() {
         params["versionName"] = "1.2.9"
         val requestBody =
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))
-        launch({ getHttpUtilNew().getAdConfig(requestBody) }, adConfig, false, false, 66)
+        launch({ httpUtilNew.getAdConfig(requestBody) }, adConfig, false, false, 66)
     }
 
     /**
@@ -116,7 +116,7 @@ class MainViewModel : BaseViewModel() {
         params["versionName"] = "1.2.9"
         val requestBody =
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))
-        launch({ getHttpUtilNewNormal().getConfigMap(requestBody) }, configMap, false, false, 77)
+        launch({ httpUtilNewNormal.getConfigMap(requestBody) }, configMap, false, false, 77)
     }
 
 

@@ -10,7 +10,7 @@ class PermissionCancelActivity : BaseActivity<BaseViewModel, ActivityPermissionC
 
     override fun initView() {
         // Called before any listener is set; what AdManager.k does is not shown here.
-        AdManager.k()
+        AdManager.checkNativeAd()
         v.headView.setOnLeftClick {
             val intent = Intent(mContext, MainActivity::class.java)
             // MainActivity receives the action string "show ad" rather than a bare launch.

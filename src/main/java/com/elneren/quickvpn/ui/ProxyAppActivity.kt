@@ -24,7 +24,7 @@ import view.ChooseDialog
 class ProxyAppActivity : BaseActivity<ProxyAppViewModel, ActivityProxyAppBinding>() {
     private var vpnModel: VpnModel? = null
     override fun dismissLoading() {
-        v.loading.g()
+        v.loading.cancelAnimation()
         v.loading.visibility = View.GONE
     }
 
@@ -62,7 +62,7 @@ class ProxyAppActivity : BaseActivity<ProxyAppViewModel, ActivityProxyAppBinding
             )
             v.cbAll.isChecked = uncheckedSet.size <= 0
         }
-        vm.getVpnState().observe(this) { state: State? ->
+        vm.vpnState.observe(this) { state: State? ->
             if (state === State.DISCONNECTED) {
                 showVpnLog("proxy State.DISCONNECTED")
                 // Posted to the main looper so the save and finish run after the state callback
@@ -83,7 +83,7 @@ class ProxyAppActivity : BaseActivity<ProxyAppViewModel, ActivityProxyAppBinding
 
     override fun showLoading() {
         v.loading.visibility = View.VISIBLE
-        v.loading.q()
+        v.loading.playAnimation()
     }
 
     override fun start() {
@@ -98,6 +98,10 @@ class ProxyAppActivity : BaseActivity<ProxyAppViewModel, ActivityProxyAppBinding
         adapter = ProxyAppAdapter(mContext, list)
         v.recycler.layoutManager = LinearLayoutManager(mContext)
         v.recycler.adapter = adapter
+        // A tap on a row's switch is handled as a tap on the row.
+        adapter?.onProxyToggle = { position, check ->
+            if (list[position].isProxy != check) v.recycler.findViewHolderForAdapterPosition(position)?.itemView?.performClick()
+        }
         adapter?.setOnItemClickListener { position ->
             list[position].isProxy = !list[position].isProxy
             adapter?.notifyItemChanged(position)
@@ -132,8 +136,8 @@ class ProxyAppActivity : BaseActivity<ProxyAppViewModel, ActivityProxyAppBinding
             // While connecting or tunnelling, committing first asks to stop the VPN; the save then
             // waits for the DISCONNECTED state.
             if (
-                VpnManager.isConnecting ||
-                VpnManager.isTunelling
+                VpnManager.isConnecting() ||
+                VpnManager.isConnected()
             ) {
                 // The VPN has to be stopped before the new proxy selection is saved
                 ChooseDialog(

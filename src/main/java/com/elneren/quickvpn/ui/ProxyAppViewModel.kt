@@ -36,7 +36,7 @@ class ProxyAppViewModel : BaseViewModel() {
         val packageManager = QuickApp.instance.applicationContext.packageManager
         // Read before the background work starts; the same set marks the models and is then posted
         // for the activity to merge.
-        val set = ServerCache.getUncheckedSet()
+        val set = ServerCache.getProxyAppList()
         viewModelScope.launch(Dispatchers.IO) {
             val plist =
                 packageManager.getInstalledPackages(PackageManager.MATCH_ALL)

@@ -9,7 +9,7 @@ import base.BaseActivity
 import com.elneren.quickvpn.databinding.ActivityRepairBinding
 import ma.VpnManager
 import app.countryflag.NetworkInfoHelper
-import util.PingThread
+import app.countryflag.PingThread
 import view.ConfirmDialog
 
 /**
@@ -100,8 +100,8 @@ class RepairActivity : BaseActivity<RepairViewModel, ActivityRepairBinding>() {
         // A large repeat count keeps the start animation running until the ping result replaces
         // it.
         v.lottieRepair.repeatCount = 100
-        v.lottieRepair.q()
-        v.lottieRepair.e(object : Animator.AnimatorListener {
+        v.lottieRepair.playAnimation()
+        v.lottieRepair.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator?) {
             }
 
@@ -124,8 +124,8 @@ class RepairActivity : BaseActivity<RepairViewModel, ActivityRepairBinding>() {
         v.lottieRepair.setAnimation("lottie_repair_end.json")
         // Plays the end animation once.
         v.lottieRepair.repeatCount = 0
-        v.lottieRepair.r()
-        v.lottieRepair.q()
+        v.lottieRepair.removeAllAnimatorListeners()
+        v.lottieRepair.playAnimation()
         v.tvAction.text = "OK"
         v.tvAction.visibility = View.VISIBLE
         v.ivWebsite.setImageResource(2131755058)

@@ -33,7 +33,7 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
      * cache returns null, the current list is left unchanged.
      */
     private fun getVpnList() {
-        vpnModel = VpnManager.getInstance().connectedServer
+        vpnModel = VpnManager.connectedServer
         val cacheList = ServerCache.getCachedList()
         if (cacheList != null) {
             vpnModel?.let {
@@ -47,19 +47,19 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
     }
 
     /**
-     * Handles a failed server-list request. Code 88 is the error code that
+     * Handles a failed server-list request. 88 is the API index that
      * ServerViewModel.getServerListNew passes to launch, so only that request reaches the fallback
      * below.
      */
     override fun errorResult(ErrorResult: ErrorInfo) {
         // Falls back to the last cached server when no VPN is connected, so the fallback list can
         // still show it.
-        val connectedModel = if (VpnManager.getInstance().isConnected) {
-            VpnManager.getInstance().connectedServer
+        val connectedModel = if (VpnManager.isConnected()) {
+            VpnManager.connectedServer
         } else {
-            ServerCache.getLastServer()
+            ServerCache.currentVpn
         }
-        if (ErrorResult.code == 88) {
+        if (ErrorResult.apiIndex == 88) {
             // A list with more than one entry is still usable, so the refresh just fails quietly
             // and the loading state stays as it was.
             if (list.size > 1) {
@@ -78,7 +78,7 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
             ServerManager.reset()
             isGettingServerList = false
             v.ibRight.isClickable = true
-            v.ibRight.stopRefresh()
+            v.ibRight.cancelAnimation()
             adapter?.notifyDataSetChanged()
         }
     }
@@ -152,13 +152,13 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
                     showVpnLog("server State.CONNECTED")
                     // This marker is set by stopVpn from the refresh dialog below. Clearing it
                     // first makes the reload run once instead of on every later CONNECTED state.
-                    if (VpnManager.getInstance().getPendingAction() == "click_ping_disconnect_confirm") {
-                        VpnManager.getInstance().setPendingAction("")
+                    if (VpnManager.stopType == "click_ping_disconnect_confirm") {
+                        VpnManager.stopType = ""
                         isGettingServerList = true
                         vm.getServerListNew()
 
                         v.ibRight.isClickable = false
-                        v.ibRight.startRefresh()
+                        v.ibRight.playAnimation()
                         isDisconnecting=false
                     } else {
                         getVpnList()
@@ -188,11 +188,11 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
             if (isGettingServerList) {
                 return@setOnClickListener
             }
-            if (!VpnManager.getInstance().isConnected) {
+            if (!VpnManager.isConnected()) {
                 isGettingServerList = true
                 vm.getServerListNew()
                 v.ibRight.isClickable = false
-                v.ibRight.startRefresh()
+                v.ibRight.playAnimation()
             } else {
                 ChooseDialog(
                     mContext,
@@ -255,9 +255,9 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
             isGettingServerList = true
             vm.getServerListNew()
             v.ibRight.isClickable = false
-            v.ibRight.startRefresh()
+            v.ibRight.playAnimation()
         }
-        AdManager.getInstance().checkNativeAd()
+        AdManager.checkNativeAd()
     }
 
     /**

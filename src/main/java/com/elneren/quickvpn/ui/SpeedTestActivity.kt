@@ -23,7 +23,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
 
     override fun start() {
         // The animation starts before the test and stops when it finishes.
-        v.lottie.q()
+        v.lottie.playAnimation()
         vm.startPing()
     }
 
@@ -44,7 +44,7 @@ class SpeedTestActivity : BaseActivity<SpeedTestViewModel, ActivitySpeedTestBind
         // Fires once, after upload. The last posted ping, download and upload values are
         // forwarded, and this screen finishes so back skips it.
         vm.isFinish.observe(this) {
-            v.lottie.g()
+            v.lottie.cancelAnimation()
             var intent = Intent(mContext, SpeedFinishActivity::class.java)
             intent.putExtra("delay", ping)
             intent.putExtra("download", download)

@@ -29,7 +29,7 @@ import app.countryflag.Logger
 import app.countryflag.ServerCache
 import app.countryflag.ServerManager
 import app.network.ErrorInfo
-import startup.StartupTracker
+import ad.analytics.AdEventTracker
 
 /**
  * Splash screen that shows the privacy prompt on first run, requests the server list, starts ping
@@ -155,7 +155,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
             putExtra("isListLoaded", isListLoaded)
             // Type 2 passes through to MainActivity; types 1 and 3 never get here because start
             // routes them directly.
-            if (type == 2) putExtra("type", 2)
+            if (this@SplashActivity.type == 2) putExtra("type", 2)
         })
         finish()
     }
@@ -201,13 +201,13 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun errorResult(it: ErrorInfo) {
-        when (it.code) {
-            // Code 88 is the error code the view model passes for the server-list request.
+        when (it.apiIndex) {
+            // 88 is the API index the view model passes for the server-list request.
             88 -> {
                 val map = getFirebaseParam()
                 map.putString("serverList_s_error_msg", it.msg)
                 AnalyticsLogger.logEventWithParams("serverList_s_error", map)
-                val list = ServerCache.getCachedServers() ?: ArrayList()
+                val list = ServerCache.getHighServerList() ?: ArrayList()
                 // The default server is pinged only when there is no cache, so a cached list is
                 // kept as it is.
                 if (list.isEmpty()) {
@@ -283,11 +283,11 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                 // without the proxy.
                 if (configPackages.isEmpty()) {
                     Logger.logAdError("走代理")
-                    AdManager.setProxyEnabled(true)
+                    AdManager.proxyEnabled = true
                     AdManager.adMode = 2
                 } else {
                     Logger.logAdError("不走代理")
-                    AdManager.setProxyEnabled(false)
+                    AdManager.proxyEnabled = false
                     AdManager.adMode = 3
                 }
                 ServerCache.saveConfigPackages(configPackages)
@@ -353,10 +353,10 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
         // server loading.
         if (type == 1 || type == 3) {
             startActivity(Intent().apply {
-                when (type) {
+                when (this@SplashActivity.type) {
                     1 -> {
                         this.setClass(this@SplashActivity, MainActivity::class.java)
-                        putExtra("type", type)
+                        putExtra("type", this@SplashActivity.type)
                     }
                     3 -> {
                         this.setClass(this@SplashActivity, BoostActivity::class.java)
@@ -376,7 +376,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                 if (!isFirstLoadHandled) progressStart()
             }
             AdManager.init(this, adStateListener)
-            StartupTracker.onAppStart()
+            AdEventTracker.registerAdListener()
             // startTime is set only here, after ads are initialised; it is the base for the
             // time-to-load and response-time events.
             startTime = System.currentTimeMillis()

@@ -18,8 +18,8 @@ class SplashViewModel : BaseViewModel() {
      * Both lists are filled by launchPing, which is expected to post the given list sorted by
      * ping.
      */
-    var highListSortedByPing = MutableLiveData<List<VpnModel?>?>()
-    var normalListSortedByPing = MutableLiveData<List<VpnModel?>>()
+    var highListSortedByPing = MutableLiveData<List<VpnModel>>()
+    var normalListSortedByPing = MutableLiveData<List<VpnModel>>()
     var configNew = MutableLiveData<ServerConfig?>()
 
 
@@ -35,7 +35,7 @@ class SplashViewModel : BaseViewModel() {
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(hashMap))
         // Code 88 is passed through to errorResult when the request fails; the result is posted to
         // configNew.
-        launch({ getHttpUtilNew().requestServerList(body) }, configNew, false, false, 88)
+        launch({ httpUtilNew.requestServerList(body) }, configNew, false, false, 88)
     }
 
     fun startPingHighList(list: ArrayList<VpnModel>) {

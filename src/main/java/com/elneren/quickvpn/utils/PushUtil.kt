@@ -14,8 +14,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l2.p0_2
-import net.HttpUtil
+import kotlinx.coroutines.Dispatchers
+import app.network.ApiClient as HttpUtil
 import app.network.ApiService
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -66,8 +66,8 @@ object PushUtil {
         params["connectionProtocol"] = ""
         params["vpsIp"] = ""
         params["port"] = ""
-        params["country"] = AnalyticsLogger.commonParams["country_code"].toString()
-        params["networkType"] = AnalyticsLogger.commonParams["network"].toString()
+        params["country"] = AnalyticsLogger.getCommonParams()["country_code"].toString()
+        params["networkType"] = AnalyticsLogger.getCommonParams()["network"].toString()
         // This holds the default locale's region code in upper case, not its language.
         params["deviceLanguage"] = Locale.getDefault().getCountry().uppercase()
         params["version"] = "1.2.9"
@@ -107,12 +107,12 @@ object PushUtil {
 
     fun initUuid() {
         // A stored null can come back as the text "null", which counts as no id.
-        uuid = (ServerCache.get("MMKV_KEY_UUID") ?: "").toString()
+        uuid = (ServerCache.getString("MMKV_KEY_UUID") ?: "").toString()
         // The first run creates and stores an id and reports an install. Later runs report an
         // open.
         if (uuid.length == 0 || uuid == "null") {
             uuid = UUID.randomUUID().toString()
-            ServerCache.put("MMKV_KEY_UUID", uuid)
+            ServerCache.putString("MMKV_KEY_UUID", uuid)
             pushInstall()
         } else {
             pushOpen()
@@ -196,7 +196,7 @@ object PushUtil {
         // params were built before the wait, so each heartbeat carries values from when it was
         // scheduled, not when it is sent.
         GlobalScope.launch {
-            withContext(p0_2.b()) {
+            withContext(Dispatchers.IO) {
                 delay(60000)
                 // The flag is read only after the 60 s wait, so after resetSuccessReported one
                 // more wait passes before the loop ends without posting.

@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import app.adevent.AdEventListener
 import adutil.AdConfigStore
-import adutil.AdLogger
+import app.countryflag.Logger as AdLogger
 import com.lorvono.myadlibrary.model.PlacementInfo
 import com.lorvono.myadlibrary.model.PushAdValueModel
 import com.lorvono.myadlibrary.model.ad.MyAdModel
@@ -21,6 +21,10 @@ import java.util.Locale
 
 @SuppressLint("StaticFieldLeak")
 object AdManager {
+    val instance get() = this
+    fun isServerInfoSet() = hasServerInfo
+    fun isProxyEnabled() = proxyEnabled
+    fun removeAdStateListener(listener: AdEventListener) = addPendingListener(listener)
     var currentActivity: Activity? = null
         private set
     lateinit var appContext: Context
@@ -264,6 +268,7 @@ object AdManager {
     private fun flushPendingListeners() {
         if (pendingRemoveListeners.isNotEmpty()) {
             listeners.removeAll(pendingRemoveListeners.toSet())
+            pendingRemoveListeners.clear()
         }
     }
 
@@ -341,7 +346,7 @@ object AdManager {
                             item.adPlacementInfo.adType == 0 &&
                             item.adPlacementInfo.placementName == targetPlacement &&
                             item.ads.size > 0 &&
-                            item.isProxyAd
+                            item.proxyAd
                         ) {
                             tmp = item.takeFirstAd()
                             if (tmp != null && tmp.isReady()) {
@@ -356,7 +361,7 @@ object AdManager {
                             if (item.adPlacementInfo.level == "levelH" &&
                                 item.adPlacementInfo.adType == 0 &&
                                 item.ads.size > 0 &&
-                                item.isProxyAd
+                                item.proxyAd
                             ) {
                                 tmp = item.takeFirstAd()
                                 if (tmp != null && tmp.isReady()) {
@@ -545,7 +550,7 @@ object AdManager {
                             item.adPlacementInfo.adType == requestedAdType &&
                             item.adPlacementInfo.placementName == targetPlacement &&
                             item.ads.size > 0 &&
-                            item.isProxyAd
+                            item.proxyAd
                         ) {
                             tmp = item.takeFirstAd()
                             if (tmp != null && tmp.isReady()) {
@@ -562,7 +567,7 @@ object AdManager {
                             if (item.adPlacementInfo.level == "levelH" &&
                                 item.adPlacementInfo.adType == requestedAdType &&
                                 item.ads.size > 0 &&
-                                item.isProxyAd
+                                item.proxyAd
                             ) {
                                 tmp = item.takeFirstAd()
                                 if (tmp != null && tmp.isReady()) {

@@ -1,6 +1,6 @@
 package com.lorvono.myadlibrary.model
 
-import log.AdLog
+import app.countryflag.Logger as AdLog
 
 import com.lorvono.myadlibrary.manager.AdManager
 import com.lorvono.myadlibrary.model.ad.MyAdModel
@@ -41,7 +41,7 @@ class PlacementInfo(adPlacementInfo: AdPlacementInfo) {
             return
         }
         val expiredAds = ArrayList<MyAdModel>()
-        for (ad in ads) {
+        for (ad in ArrayList(ads)) {
             // 检查是否可以使用
             if (ad.isReady()) {
                 // 检查广告是否过期
@@ -204,9 +204,9 @@ class PlacementInfo(adPlacementInfo: AdPlacementInfo) {
                 onAdLoadFailed()
             }
             currentAd?.load(
-                AdManager.instance.getServerIp(),
-                AdManager.instance.getServerName(),
-                AdManager.instance.getCountryCode(),
+                AdManager.instance.serverIp,
+                AdManager.instance.serverName,
+                AdManager.instance.countryCode,
             )
         } else {
             // Moves to the next entry and wraps to 0, counting a round on each wrap. The recursion
@@ -226,7 +226,7 @@ class PlacementInfo(adPlacementInfo: AdPlacementInfo) {
         currentAd!!.requestTimeStamp = 0
         currentAd!!.loadedTimeStamp = 0
         currentAd!!.loadedTime = 0f
-        currentAd!!.loading = false
+        currentAd!!.isLoading = false
         AdManager.instance.notifyAdLoadFailed(currentAd!!, adPlacementInfo.placementName)
         // 重试
         if (currentAd!!.adInfo.platformType == "admob") {
@@ -262,8 +262,8 @@ class PlacementInfo(adPlacementInfo: AdPlacementInfo) {
         val loadedTime = (currentTimeMillis - currentAd!!.requestTimeStamp).toFloat()
         currentAd!!.loadedTimeStamp = currentTimeMillis
         currentAd!!.loadedTime = loadedTime
-        currentAd!!.loading = false
-        proxyAd = currentAd!!.isProxyAd()
+        currentAd!!.isLoading = false
+        proxyAd = currentAd!!.isProxyAd
         // The ad is added before loadAd runs, because loadAd checks ads.size against cacheCount.
         ads.add(currentAd!!)
         // Kept in a local because loadAd below replaces currentAd.
@@ -281,7 +281,7 @@ class PlacementInfo(adPlacementInfo: AdPlacementInfo) {
         currentAd!!.requestTimeStamp = System.currentTimeMillis()
         currentAd!!.loadedTimeStamp = 0
         currentAd!!.loadedTime = 0f
-        currentAd!!.loading = true
+        currentAd!!.isLoading = true
         AdManager.instance.notifyAdRequest(currentAd!!, adPlacementInfo.placementName)
     }
 

@@ -69,7 +69,7 @@ class MyInterAdmob(adInfo: AdInfo, level: String) : MyAdModel(adInfo) {
         }
         onAdRequest?.invoke()
         InterstitialAd.load(
-            adManager.getAppContext(),
+            adManager.appContext,
             adInfo.unitId,
             adRequest,
             object : InterstitialAdLoadCallback() {
@@ -111,7 +111,7 @@ class MyInterAdmob(adInfo: AdInfo, level: String) : MyAdModel(adInfo) {
                 adValueModel.currencyCode = currencyCode
                 adValueModel.unitId = adInfo.unitId
                 adValueModel.adType = adInfo.adType
-                adValueModel.net = isProxyAd
+                adValueModel.isNet = isProxyAd
                 // Server fields are blanked when not proxied so a report never carries details
                 // stored by an earlier load.
                 if (isProxyAd) {

@@ -67,7 +67,7 @@ class MyNativeAdmob(
         }
 
         onAdRequest?.invoke()
-        val builder = AdLoader.Builder(instance.getAppContext(), adInfo.unitId)
+        val builder = AdLoader.Builder(instance.appContext, adInfo.unitId)
 
         val videoOptions =
             VideoOptions.Builder()
@@ -147,7 +147,7 @@ class MyNativeAdmob(
                     this.currencyCode = currencyCode
                     unitId = adInfo.unitId
                     this.adType = this@MyNativeAdmob.adInfo.adType
-                    net = isProxyAd
+                    isNet = isProxyAd
                     // Server fields are reported only for proxied loads; otherwise they are
                     // blanked so a direct load never carries stale values from an earlier call.
                     if (isProxyAd) {

@@ -47,7 +47,7 @@ class MyOpenAdmob(
         onAdRequest?.invoke()
         // The portrait orientation is fixed at load time; the ad is meant to be shown in portrait.
         AppOpenAd.load(
-            AdManager.instance.getAppContext(), adInfo.unitId, adRequest,
+            AdManager.instance.appContext, adInfo.unitId, adRequest,
             AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, object : AppOpenAd.AppOpenAdLoadCallback() {
                 override fun onAdLoaded(ad: AppOpenAd) {
                     super.onAdLoaded(ad)

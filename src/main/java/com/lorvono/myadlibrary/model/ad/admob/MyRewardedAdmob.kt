@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import logging.AdLog
+import app.countryflag.Logger as AdLog
 import com.lorvono.myadlibrary.manager.AdManager
 import com.lorvono.myadlibrary.model.ad.MyAdModel
 import com.lorvono.myadlibrary.model.config.AdInfo
@@ -58,7 +58,7 @@ class MyRewardedAdmob(adInfo: AdInfo, level: String) : MyAdModel(adInfo) {
         // fail.
         onAdRequest?.invoke()
         RewardedAd.load(
-            AdManager.instance.getAppContext(),
+            AdManager.instance.appContext,
             adInfo.unitId,
             adRequest,
             object : RewardedAdLoadCallback() {

@@ -25,7 +25,7 @@ class MyNativeMax(adInfo: AdInfo, level: String) : MyAdModel(adInfo) {
 
     init {
         // Uses the application context so the loader does not hold an activity.
-        nativeAdLoader = MaxNativeAdLoader(adInfo.unitId, AdManager.instance.getAppContext())
+        nativeAdLoader = MaxNativeAdLoader(adInfo.unitId, AdManager.instance.appContext)
         this.level = level
         // Revenue events are not tracked here
         nativeAdLoader.setRevenueListener { }
@@ -75,7 +75,7 @@ class MyNativeMax(adInfo: AdInfo, level: String) : MyAdModel(adInfo) {
             .setOptionsContentViewGroupId(R.id.options_view)
             .setCallToActionButtonId(R.id.btn_action)
             .build()
-        return MaxNativeAdView(binder, AdManager.instance.getAppContext())
+        return MaxNativeAdView(binder, AdManager.instance.appContext)
     }
 
     override fun destroy() {
@@ -101,7 +101,7 @@ class MyNativeMax(adInfo: AdInfo, level: String) : MyAdModel(adInfo) {
 
     override fun load(serverIp: String, serverName: String, countryCode: String) {
         onAdRequest?.invoke()
-        nativeAdLoader.loadAd()
+        nativeAdLoader.loadAd(createNativeAdView())
     }
 
     /**

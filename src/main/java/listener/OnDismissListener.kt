@@ -1,0 +1,8 @@
+package listener
+
+/**
+ * Called once a notification view has been dismissed.
+ */
+interface OnDismissListener {
+    fun onDismiss()
+}

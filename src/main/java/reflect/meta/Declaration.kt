@@ -1,0 +1,6 @@
+package reflect.meta
+
+/**
+ * Marker type for a declaration.
+ */
+interface Declaration

@@ -1,0 +1,156 @@
+package com.elneren.quickvpn
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVpnService
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The host's part that Android would play: starts activities the app asks for, keeps their stack
+ * and lifecycle, answers the system's VPN permission dialog, runs the main looper in real time,
+ * and reads what a screen shows. It adds nothing to the app.
+ */
+class AppHost(private val denyVpnPermission: Boolean = false) {
+    val stack = ArrayList<ActivityController<out Activity>>()
+    val systemIntents = ArrayList<Intent>()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    init {
+        if (denyVpnPermission) ShadowVpnService.setPrepareResult(Intent("android.net.VpnService"))
+    }
+
+    val top: Activity get() = stack.last().get()
+
+    fun launch(cls: Class<out Activity>, intent: Intent = Intent(app, cls)): AppHost {
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+        return this
+    }
+
+    /** Runs the main looper in real time for [ms], following every activity the app starts or finishes. */
+    fun run(ms: Long): AppHost {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(16)
+            follow()
+        }
+        return this
+    }
+
+    private fun follow() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            val component = intent.component
+            if (component == null || component.packageName != app.packageName) {
+                systemIntents.add(intent)
+                if (intent.action == "android.net.VpnService") {
+                    shadowOf(top).receiveResult(intent, if (denyVpnPermission) Activity.RESULT_CANCELED else Activity.RESULT_OK, null)
+                }
+                continue
+            }
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(component.className) as Class<out Activity>
+            val existing = stack.indexOfFirst { it.get().javaClass == cls }
+            val singleTask = app.packageManager.getActivityInfo(component, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+            if (singleTask && existing >= 0) {
+                while (stack.size > existing + 1) destroy(stack.removeAt(stack.size - 1))
+                stack.last().newIntent(intent).restart().resume()
+            } else {
+                stack.lastOrNull()?.takeIf { !it.get().isFinishing }?.pause()?.stop()
+                stack.add(Robolectric.buildActivity(cls, intent).setup())
+            }
+        }
+        val finished = stack.filter { it.get().isFinishing }
+        if (finished.isEmpty()) return
+        val wasTop = stack.last() in finished
+        finished.forEach { stack.remove(it); destroy(it) }
+        if (wasTop && stack.isNotEmpty()) stack.last().restart().resume()
+    }
+
+    private fun destroy(controller: ActivityController<out Activity>) {
+        try {
+            controller.pause().stop().destroy()
+        } catch (e: Exception) {
+            controller.destroy()
+        }
+    }
+
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, top.window.decorView)
+
+    /** Finds a view by id name; "name@N" is the N-th match (list rows). */
+    fun find(spec: String): View? {
+        val name = spec.substringBefore('@')
+        val index = spec.substringAfter('@', "0").toInt()
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        for (root in roots()) {
+            val matches = ArrayList<View>()
+            collect(root) { if (it.id == id && it.isShown) matches.add(it) }
+            if (matches.size > index) return matches[index]
+        }
+        return null
+    }
+
+    /** Taps a view by id name, "back", or "link:name" (the link in a text). */
+    fun tap(spec: String): AppHost {
+        when {
+            spec == "back" -> top.onBackPressed()
+            spec.startsWith("link:") -> {
+                val view = find(spec.removePrefix("link:")) as TextView
+                (view.text as Spanned).getSpans(0, view.text.length, ClickableSpan::class.java).first().onClick(view)
+            }
+            else -> (find(spec) ?: error("no visible view '$spec' on ${top.javaClass.simpleName}")).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        follow()
+        return this
+    }
+
+    /** The texts a user sees: the open dialog first, then the screen. */
+    fun texts(): List<String> {
+        val texts = ArrayList<String>()
+        for (root in roots()) collect(root) {
+            if (it is TextView && it.isShown && it.text.isNotBlank()) texts.add(it.text.toString().trim())
+        }
+        return texts
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun screenshot(file: File) {
+        val screen = top.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        screen.draw(canvas)
+        dialog()?.window?.decorView?.let {
+            canvas.translate((screen.width - it.width) / 2f, (screen.height - it.height) / 2f)
+            it.draw(canvas)
+        }
+        file.parentFile.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun collect(view: View, action: (View) -> Unit) {
+        action(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), action)
+    }
+}

@@ -1,0 +1,57 @@
+package com.elneren.quickvpn
+
+import android.content.Intent
+import com.elneren.quickvpn.ui.SplashActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * Starts the app (not a test): launches SplashActivity with Robolectric as the host, then prints
+ * each screen's texts and saves a PNG of it under target/screens, once after start-up and once after
+ * each tap.
+ *   mvn -q test -Dtest=AppStart -Dapi.base=http://127.0.0.1:18080 [-Dtaps=btn_agree,navigation_setting,...]
+ *   [-Dwait=4000] (ms run after start and after each tap) [-Dtype=1|3] (notification entry)
+ *   [-Druns=2] (starts the app again in the same process, e.g. to see a second run)
+ *   [-Dvpn.deny=true] (the user refuses the system's VPN permission dialog)
+ * A tap is a view id name, "name@N" for the N-th match, "back", "link:name", or "wait".
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    private var shot = 0
+    private var lastToast: String? = null
+
+    @Test
+    fun start() {
+        val wait = System.getProperty("wait", "4000").toLong()
+        val taps = System.getProperty("taps", "").split(',').filter { it.isNotBlank() }
+        val host = AppHost(System.getProperty("vpn.deny") == "true")
+        repeat(System.getProperty("runs", "1").toInt()) { run ->
+            val intent = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            System.getProperty("type")?.let { intent.putExtra("type", it.toInt()) }
+            while (host.stack.isNotEmpty()) host.top.finish().also { host.run(100) }
+            host.launch(SplashActivity::class.java, intent).run(wait)
+            show(host, "start ${run + 1}")
+        }
+        for (tap in taps) {
+            if (tap != "wait") host.tap(tap)
+            host.run(wait)
+            show(host, "after $tap")
+        }
+    }
+
+    private fun show(host: AppHost, step: String) {
+        val name = host.top.javaClass.simpleName
+        val file = File("target/screens/%02d-%s.png".format(++shot, name))
+        host.screenshot(file)
+        println("== $step: $name${if (host.dialog() != null) " + dialog" else ""} ($file)")
+        host.texts().forEach { println("   $it") }
+        host.toast()?.takeIf { it != lastToast }?.let { lastToast = it; println("   [toast] $it") }
+        host.systemIntents.forEach { println("   [system] $it") }
+        host.systemIntents.clear()
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads), not the real SDK: no network,
+// loads always succeed with a plain placeholder ad; written from the callers in this app.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public FullScreenContentCallback() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

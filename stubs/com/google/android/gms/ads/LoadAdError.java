@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads), not the real SDK: no network,
+// loads always succeed with a plain placeholder ad; written from the callers in this app.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+}
