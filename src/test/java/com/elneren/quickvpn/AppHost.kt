@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -34,7 +35,8 @@ class AppHost(private val denyVpnPermission: Boolean = false) {
     private val app get() = RuntimeEnvironment.getApplication()
 
     init {
-        if (denyVpnPermission) ShadowVpnService.setPrepareResult(Intent("android.net.VpnService"))
+        // The system asks for the VPN permission on each connect; the user's answer is denyVpnPermission.
+        ShadowVpnService.setPrepareResult(Intent("android.net.VpnService"))
     }
 
     val top: Activity get() = stack.last().get()
@@ -129,7 +131,7 @@ class AppHost(private val denyVpnPermission: Boolean = false) {
     fun texts(): List<String> {
         val texts = ArrayList<String>()
         for (root in roots()) collect(root) {
-            if (it is TextView && it.isShown && it.text.isNotBlank()) texts.add(it.text.toString().trim())
+            if (it is TextView && it.isShown && it.getGlobalVisibleRect(Rect()) && it.text.isNotBlank()) texts.add(it.text.toString().trim())
         }
         return texts
     }

@@ -38,6 +38,7 @@ class AppStart {
             show(host, "start ${run + 1}")
         }
         for (tap in taps) {
+            if (host.stack.isEmpty()) return println("== the app has closed")
             if (tap != "wait") host.tap(tap)
             host.run(wait)
             show(host, "after $tap")
@@ -45,6 +46,7 @@ class AppStart {
     }
 
     private fun show(host: AppHost, step: String) {
+        if (host.stack.isEmpty()) return println("== $step: the app has closed")
         val name = host.top.javaClass.simpleName
         val file = File("target/screens/%02d-%s.png".format(++shot, name))
         host.screenshot(file)
