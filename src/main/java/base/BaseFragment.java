@@ -25,7 +25,8 @@ import app.network.ErrorInfo;
 import events.NetworkChangedEvent;
 
 /**
- * Base of the pages: inflates {@code v} in onCreateView, creates {@code vm}, runs initView and
+ * Base of the pages: inflates {@code v} in onCreateView, shares {@code vm} with the activity (it
+ * sets what the page observes, e.g. MainViewModel.changeServer), runs initView and
  * initObserve once the view exists and lazyLoad on the first resume.
  */
 public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBinding> extends Fragment {
@@ -59,7 +60,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBind
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Class<VM> vmClass = (Class<VM>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        vm = new ViewModelProvider(this).get(vmClass);
+        vm = new ViewModelProvider(requireActivity()).get(vmClass);
         initView(view);
         initObserve();
     }

@@ -35,6 +35,7 @@ class AppHost(private val denyVpnPermission: Boolean = false) {
     private val app get() = RuntimeEnvironment.getApplication()
 
     init {
+        if (System.getProperty("log") == "true") org.robolectric.shadows.ShadowLog.stream = System.out
         // The system asks for the VPN permission on each connect; the user's answer is denyVpnPermission.
         ShadowVpnService.setPrepareResult(Intent("android.net.VpnService"))
     }
@@ -54,6 +55,13 @@ class AppHost(private val denyVpnPermission: Boolean = false) {
             Thread.sleep(16)
             follow()
         }
+        return this
+    }
+
+    /** Runs like [run] until [done] holds, for at most [ms]. */
+    fun until(ms: Long = 20000, done: () -> Boolean): AppHost {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) run(100)
         return this
     }
 
@@ -112,10 +120,16 @@ class AppHost(private val denyVpnPermission: Boolean = false) {
         return null
     }
 
-    /** Taps a view by id name, "back", or "link:name" (the link in a text). */
+    /** Taps a view by id name, "back", "text:Label" (a view showing that text), or "link:name" (the link in a text). */
     fun tap(spec: String): AppHost {
         when {
             spec == "back" -> top.onBackPressed()
+            spec.startsWith("text:") -> {
+                val text = spec.removePrefix("text:")
+                val matches = ArrayList<View>()
+                for (root in roots()) collect(root) { if (it is TextView && it.isShown && it.text.toString() == text) matches.add(it) }
+                (matches.firstOrNull() ?: error("no visible '$text' on ${top.javaClass.simpleName}")).performClick()
+            }
             spec.startsWith("link:") -> {
                 val view = find(spec.removePrefix("link:")) as TextView
                 (view.text as Spanned).getSpans(0, view.text.length, ClickableSpan::class.java).first().onClick(view)

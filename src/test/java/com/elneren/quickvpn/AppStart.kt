@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /**
@@ -16,8 +17,8 @@ import java.io.File
  *   mvn -q test -Dtest=AppStart -Dapi.base=http://127.0.0.1:18080 [-Dtaps=btn_agree,navigation_setting,...]
  *   [-Dwait=4000] (ms run after start and after each tap) [-Dtype=1|3] (notification entry)
  *   [-Druns=2] (starts the app again in the same process, e.g. to see a second run)
- *   [-Dvpn.deny=true] (the user refuses the system's VPN permission dialog)
- * A tap is a view id name, "name@N" for the N-th match, "back", "link:name", or "wait".
+ *   [-Dvpn.deny=true] (the user refuses the system's VPN permission dialog) [-Dlog=true] (prints the log)
+ * A tap is a view id name, "name@N" for the N-th match, "back", "text:Label", "link:name", or "wait".
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +28,7 @@ class AppStart {
 
     @Test
     fun start() {
+        if (System.getProperty("log") == "true") ShadowLog.stream = System.out
         val wait = System.getProperty("wait", "4000").toLong()
         val taps = System.getProperty("taps", "").split(',').filter { it.isNotBlank() }
         val host = AppHost(System.getProperty("vpn.deny") == "true")
