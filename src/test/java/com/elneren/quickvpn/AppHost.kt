@@ -4,8 +4,12 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.Rect
 import android.os.Looper
 import android.text.Spanned
@@ -37,6 +41,15 @@ class AppHost(private val denyVpnPermission: Boolean = false) {
     init {
         // The system asks for the VPN permission on each connect; the user's answer is denyVpnPermission.
         ShadowVpnService.setPrepareResult(Intent("android.net.VpnService"))
+        // The device has two user apps installed besides this one (the proxy-app screen lists them).
+        for ((name, color) in listOf("Mail" to Color.RED, "Maps" to Color.GREEN)) {
+            val pkg = "com.example.${name.lowercase()}"
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = pkg
+                applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = name }
+            })
+            shadowOf(app.packageManager).setApplicationIcon(pkg, ColorDrawable(color))
+        }
     }
 
     val top: Activity get() = stack.last().get()
@@ -112,10 +125,15 @@ class AppHost(private val denyVpnPermission: Boolean = false) {
         return null
     }
 
-    /** Taps a view by id name, "back", or "link:name" (the link in a text). */
+    /** Taps a view by id name, "back", "link:name" (the link in a text) or "text:Label" (a view showing that text). */
     fun tap(spec: String): AppHost {
         when {
-            spec == "back" -> top.onBackPressed()
+            spec == "back" -> dialog()?.onBackPressed() ?: top.onBackPressed()
+            spec.startsWith("text:") -> {
+                val views = ArrayList<View>()
+                for (root in roots()) collect(root) { if (it is TextView && it.isShown && it.text.toString() == spec.removePrefix("text:")) views.add(it) }
+                (views.firstOrNull() ?: error("no visible '$spec' on ${top.javaClass.simpleName}")).performClick()
+            }
             spec.startsWith("link:") -> {
                 val view = find(spec.removePrefix("link:")) as TextView
                 (view.text as Spanned).getSpans(0, view.text.length, ClickableSpan::class.java).first().onClick(view)

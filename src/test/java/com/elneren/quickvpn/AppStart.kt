@@ -17,7 +17,7 @@ import java.io.File
  *   [-Dwait=4000] (ms run after start and after each tap) [-Dtype=1|3] (notification entry)
  *   [-Druns=2] (starts the app again in the same process, e.g. to see a second run)
  *   [-Dvpn.deny=true] (the user refuses the system's VPN permission dialog)
- * A tap is a view id name, "name@N" for the N-th match, "back", "link:name", or "wait".
+ * A tap is a view id name, "name@N" for the N-th match, "back", "link:name", "text:Label", or "wait".
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
