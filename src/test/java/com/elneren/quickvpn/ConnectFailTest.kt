@@ -1,0 +1,80 @@
+package com.elneren.quickvpn
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.countryflag.ServerCache
+import com.elneren.quickvpn.ui.CancelActivity
+import com.elneren.quickvpn.ui.MainActivity
+import com.elneren.quickvpn.ui.ServerActivity
+import com.elneren.quickvpn.ui.SplashActivity
+import ma.VpnManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ConnectFailTest {
+    @Before
+    fun backend() = StubBackend.start()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun setNetwork(host: AppHost, connectivity: ConnectivityManager, info: android.net.NetworkInfo?) {
+        shadowOf(connectivity).setActiveNetworkInfo(info)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        host.run(300)
+    }
+
+    @Test
+    fun cancelNetworkLossAndTimeoutOnTheClosedServer() {
+        val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree").run(6000)
+        // Choose the server whose port is closed in the list; choosing it connects at once.
+        host.tap("ll_change_server").run(500)
+        assertTrue(host.top is ServerActivity)
+        (host.find("recycler") as RecyclerView).scrollToPosition(ServerCache.getCachedList()!!.indexOfFirst { it.serverId == 106 })
+        host.run(200)
+        val rows = generateSequence(0) { it + 1 }.map { host.find("tv_country@$it") as TextView? }.takeWhile { it != null }
+        (rows.first { it!!.text == "France - Paris" }!!.parent as View).performClick()
+        host.run(1500)
+        assertTrue(host.top is MainActivity && VpnManager.isConnecting() && "Connecting..." in host.texts())
+
+        host.tap("rl_vpn").run(500)
+        assertTrue(host.top is CancelActivity && app.getString(R.string.connection_cancelled) in host.texts())
+        assertFalse(VpnManager.isConnecting())
+        assertTrue(StubBackend.pushes().any { it.contains("\"eventType\":4") })
+
+        host.tap("btn_reconnect").run(500)
+        assertTrue(host.top is MainActivity && VpnManager.isConnecting())
+        assertEquals("click_retry", VpnManager.getConnectType())
+
+        // Losing the network mid-connect stops it; without network the button only toasts.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        setNetwork(host, connectivity, null)
+        assertTrue(host.top is MainActivity && !VpnManager.isConnecting() && VpnManager.stopReason == "nointernet")
+        assertTrue("No network connection" in host.texts())
+        ShadowToast.reset()
+        host.tap("rl_vpn").run(300)
+        assertEquals(app.getString(R.string.no_net), host.toast())
+        assertFalse(VpnManager.isConnecting())
+
+        // Back online: the connect times out after the config map's connection_time (15 s).
+        setNetwork(host, connectivity, network)
+        host.tap("rl_vpn").run(12000)
+        assertTrue(host.top is MainActivity && VpnManager.isConnecting())
+        host.run(5000)
+        assertTrue(host.top is CancelActivity && app.getString(R.string.connection_failed) in host.texts())
+        assertEquals("timeout", VpnManager.stopReason)
+        assertTrue(StubBackend.pushes().any { it.contains("\"eventType\":6") })
+    }
+}
