@@ -252,7 +252,6 @@ object VpnManager : VpnStatus.StateListener {
                         // set up on the main thread.
                         withContext(Dispatchers.Main) {
                             AdManager.addListener(adListener)
-                            AdManager.startLoadHighAd()
                             delayAnimator = ValueAnimator.ofInt(0, 1000).setDuration(showAdDelay)
                             delayAnimator?.addUpdateListener { animation ->
                                 progress = animation.animatedValue as Int
@@ -264,6 +263,9 @@ object VpnManager : VpnStatus.StateListener {
                                 }
                             }
                             delayAnimator?.start()
+                            // After the animator exists, so a proxy ad already cached (reported
+                            // at once) cancels it in onConnectSuccess.
+                            AdManager.startLoadHighAd()
                         }
                     }
                     return

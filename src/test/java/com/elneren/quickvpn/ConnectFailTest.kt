@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.countryflag.ServerCache
 import com.elneren.quickvpn.ui.CancelActivity
 import com.elneren.quickvpn.ui.MainActivity
-import com.elneren.quickvpn.ui.ServerActivity
 import com.elneren.quickvpn.ui.SplashActivity
 import ma.VpnManager
 import org.junit.Assert.assertEquals
@@ -21,6 +20,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+
+/** Opens the server list from main and taps the row of server [id]. */
+fun AppHost.pickServer(id: Int) {
+    tap("ll_change_server").run(500)
+    val name = ServerCache.getCachedList()!!.first { it.serverId == id }.serverName
+    (find("recycler") as RecyclerView).scrollToPosition(ServerCache.getCachedList()!!.indexOfFirst { it.serverId == id })
+    run(200)
+    val rows = generateSequence(0) { it + 1 }.map { find("tv_country@$it") as TextView? }.takeWhile { it != null }
+    (rows.first { it!!.text == name }!!.parent as View).performClick()
+}
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectFailTest {
@@ -39,12 +48,7 @@ class ConnectFailTest {
     fun cancelNetworkLossAndTimeoutOnTheClosedServer() {
         val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree").run(6000)
         // Choose the server whose port is closed in the list; choosing it connects at once.
-        host.tap("ll_change_server").run(500)
-        assertTrue(host.top is ServerActivity)
-        (host.find("recycler") as RecyclerView).scrollToPosition(ServerCache.getCachedList()!!.indexOfFirst { it.serverId == 106 })
-        host.run(200)
-        val rows = generateSequence(0) { it + 1 }.map { host.find("tv_country@$it") as TextView? }.takeWhile { it != null }
-        (rows.first { it!!.text == "France - Paris" }!!.parent as View).performClick()
+        host.pickServer(106)
         host.run(1500)
         assertTrue(host.top is MainActivity && VpnManager.isConnecting() && "Connecting..." in host.texts())
 

@@ -44,7 +44,17 @@ class ConnectTest {
         assertTrue(host.top is MainActivity && host.find("chronometer") != null)
         assertNull(notifications.getNotificationChannel("quick_Channel_id1"))
 
-        host.tap("rl_vpn").run(1000)
+        // Another server while connected: asked first, then reconnects and succeeds once (a cached
+        // proxy ad must not leave the delay_time timer to report success again).
+        host.pickServer(ServerCache.getCachedList()!!.first { it.serverId != server.serverId && it.serverId != 106 }.serverId)
+        host.run(500)
+        assertTrue(host.top is MainActivity && host.dialog() != null)
+        host.tap("tv_right").run(4500)
+        assertTrue(host.top is ConnectionActivity && "Connected" in host.texts())
+        assertTrue(VpnManager.getModel()!!.serverId != server.serverId)
+        assertEquals(2, StubBackend.pushes().count { it.contains("\"eventType\":5") })
+
+        host.tap("ib_left").tap("rl_vpn").run(1000)
         assertTrue(host.top is ConnectionActivity && "DisConnected" in host.texts())
         val frozen = text(host, "chronometer")
         host.run(1500)
