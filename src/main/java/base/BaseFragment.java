@@ -25,9 +25,9 @@ import app.network.ErrorInfo;
 import events.NetworkChangedEvent;
 
 /**
- * Base of the pages: inflates {@code v} in onCreateView, shares {@code vm} with the activity (it
- * sets what the page observes, e.g. MainViewModel.changeServer), runs initView and
- * initObserve once the view exists and lazyLoad on the first resume.
+ * Base of the pages: inflates {@code v} in onCreateView, shares the activity's {@code vm} (the
+ * activity registers it for VPN states and feeds it new intents), runs initView and initObserve
+ * once the view exists and lazyLoad on the first resume.
  */
 public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBinding> extends Fragment {
     protected VM vm;
