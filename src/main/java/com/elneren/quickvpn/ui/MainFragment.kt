@@ -626,7 +626,6 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
 
     private fun showStartingUI() {
         showLog("UI  showStartingUI")
-        v.rlVpn.isClickable = false
         v.vpnLoading.playAnimation()//开启动画
         v.ivState.visibility = View.INVISIBLE
         v.tvState.visibility = View.VISIBLE
