@@ -120,7 +120,11 @@ class AppHost(private val denyVpnPermission: Boolean = false) {
                 val view = find(spec.removePrefix("link:")) as TextView
                 (view.text as Spanned).getSpans(0, view.text.length, ClickableSpan::class.java).first().onClick(view)
             }
-            else -> (find(spec) ?: error("no visible view '$spec' on ${top.javaClass.simpleName}")).performClick()
+            else -> {
+                // A touch on a view that takes no clicks (a list row's text) goes to its clickable parent.
+                val view = find(spec) ?: error("no visible view '$spec' on ${top.javaClass.simpleName}")
+                (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
+            }
         }
         shadowOf(Looper.getMainLooper()).idle()
         follow()

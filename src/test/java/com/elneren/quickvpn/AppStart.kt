@@ -17,7 +17,8 @@ import java.io.File
  *   [-Dwait=4000] (ms run after start and after each tap) [-Dtype=1|3] (notification entry)
  *   [-Druns=2] (starts the app again in the same process, e.g. to see a second run)
  *   [-Dvpn.deny=true] (the user refuses the system's VPN permission dialog)
- * A tap is a view id name, "name@N" for the N-th match, "back", "link:name", or "wait".
+ * A tap is a view id name, "name@N" for the N-th match, "back", "link:name", "wait", or
+ * "restart" / "restart:N" (starts the app again, as from a notification of type N).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,16 +31,21 @@ class AppStart {
         val wait = System.getProperty("wait", "4000").toLong()
         val taps = System.getProperty("taps", "").split(',').filter { it.isNotBlank() }
         val host = AppHost(System.getProperty("vpn.deny") == "true")
-        repeat(System.getProperty("runs", "1").toInt()) { run ->
+        fun launch(type: String?) {
             val intent = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
-            System.getProperty("type")?.let { intent.putExtra("type", it.toInt()) }
+            type?.let { intent.putExtra("type", it.toInt()) }
             while (host.stack.isNotEmpty()) host.top.finish().also { host.run(100) }
-            host.launch(SplashActivity::class.java, intent).run(wait)
+            host.launch(SplashActivity::class.java, intent)
+        }
+        repeat(System.getProperty("runs", "1").toInt()) { run ->
+            launch(System.getProperty("type"))
+            host.run(wait)
             show(host, "start ${run + 1}")
         }
         for (tap in taps) {
-            if (host.stack.isEmpty()) return println("== the app has closed")
-            if (tap != "wait") host.tap(tap)
+            if (tap.startsWith("restart")) launch(tap.substringAfter(':', "").ifEmpty { null })
+            else if (host.stack.isEmpty()) return println("== the app has closed")
+            else if (tap != "wait") host.tap(tap)
             host.run(wait)
             show(host, "after $tap")
         }
