@@ -25,8 +25,9 @@ import app.network.ErrorInfo;
 import events.NetworkChangedEvent;
 
 /**
- * Base of the pages: inflates {@code v} in onCreateView, creates {@code vm}, runs initView and
- * initObserve once the view exists and lazyLoad on the first resume.
+ * Base of the pages: inflates {@code v} in onCreateView, takes {@code vm} from the activity (so
+ * MainFragment shares MainActivity's MainViewModel: its VPN states and "change server"), runs
+ * initView and initObserve once the view exists and lazyLoad on the first resume.
  */
 public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBinding> extends Fragment {
     protected VM vm;
@@ -59,7 +60,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBind
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Class<VM> vmClass = (Class<VM>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        vm = new ViewModelProvider(this).get(vmClass);
+        vm = new ViewModelProvider(requireActivity()).get(vmClass);
         initView(view);
         initObserve();
     }
