@@ -148,10 +148,10 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
 
         vm.vpnState.observe(this) {
             when (it){
-                VpnManager.State.CONNECTED -> {
-                    showVpnLog("server State.CONNECTED")
+                VpnManager.State.DISCONNECTED -> {
+                    showVpnLog("server State.DISCONNECTED")
                     // This marker is set by stopVpn from the refresh dialog below. Clearing it
-                    // first makes the reload run once instead of on every later CONNECTED state.
+                    // first makes the reload run once instead of on every later DISCONNECTED state.
                     if (VpnManager.stopType == "click_ping_disconnect_confirm") {
                         VpnManager.stopType = ""
                         isGettingServerList = true
@@ -165,8 +165,8 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
                         adapter?.notifyDataSetChanged()
                     }
                 }
-                VpnManager.State.DISCONNECTED -> {
-                    showVpnLog("server State.DISCONNECTED")
+                VpnManager.State.CONNECTED -> {
+                    showVpnLog("server State.CONNECTED")
                     getVpnList()
                     adapter?.notifyDataSetChanged()
                 }
