@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elneren.quickvpn.R;
 
 /**
- * The ids here come from the R class imported from com.applovin.mediation, not from the app's own
- * R.
+ * The ids here come from the app's own R.
  */
 public final class NavHeaderMainBinding implements ViewBinding {
     @NonNull
@@ -36,7 +35,6 @@ public final class NavHeaderMainBinding implements ViewBinding {
 
     @NonNull
     public static NavHeaderMainBinding bind(@NonNull View rootView) {
-        // If the resource ids differ between these R classes, the lookup fails and throws below.
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
         if (imageView != null) {
             return new NavHeaderMainBinding((LinearLayout) rootView, imageView);

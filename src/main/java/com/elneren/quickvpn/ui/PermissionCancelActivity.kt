@@ -9,7 +9,7 @@ import com.elneren.quickvpn.databinding.ActivityPermissionCancelBinding
 class PermissionCancelActivity : BaseActivity<BaseViewModel, ActivityPermissionCancelBinding>() {
 
     override fun initView() {
-        // Called before any listener is set; what AdManager.k does is not shown here.
+        // Called before any listener is set.
         AdManager.checkNativeAd()
         v.headView.setOnLeftClick {
             val intent = Intent(mContext, MainActivity::class.java)

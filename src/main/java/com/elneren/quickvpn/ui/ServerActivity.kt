@@ -133,7 +133,7 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
             if (!it.isNullOrEmpty()) {
                 ServerCache.saveHighList(it)
                 updateList()
-                // The loading flag is cleared only by a non-empty high-list result or by error 88.
+                // The loading flag is cleared only by a non-empty high-list result or by errorResult for apiIndex 88.
                 // An empty result leaves the refresh button locked.
                 isGettingServerList = false
             }

@@ -19,7 +19,7 @@ class ServerViewModel : BaseViewModel() {
 
     /**
      * Posts appCode, countryCode and versionName as a JSON body. The 88 passed to launch is the
-     * code that ServerActivity.errorResult handles.
+     * apiIndex that ServerActivity.errorResult handles.
      */
     fun getServerListNew() {
         Logger.logAdError("getServerList  MainViewModel")

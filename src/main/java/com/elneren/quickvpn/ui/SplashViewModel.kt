@@ -33,8 +33,8 @@ class SplashViewModel : BaseViewModel() {
         hashMap["countryCode"] = country
         hashMap["versionName"] = "1.2.9"
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(hashMap))
-        // Code 88 is passed through to errorResult when the request fails; the result is posted to
-        // configNew.
+        // 88 is the apiIndex that errorResult reads when the request fails; the result is posted
+        // to configNew.
         launch({ httpUtilNew.requestServerList(body) }, configNew, false, false, 88)
     }
 
