@@ -33,7 +33,7 @@ import java.time.Duration
  * and lifecycle, answers the system's VPN permission dialog, runs the main looper in real time,
  * and reads what a screen shows. It adds nothing to the app.
  */
-class AppHost(private val denyVpnPermission: Boolean = false) {
+class AppHost(var denyVpnPermission: Boolean = false) {
     val stack = ArrayList<ActivityController<out Activity>>()
     val systemIntents = ArrayList<Intent>()
     private val app get() = RuntimeEnvironment.getApplication()
@@ -63,16 +63,20 @@ class AppHost(private val denyVpnPermission: Boolean = false) {
     /** Runs the main looper in real time for [ms], following every activity the app starts or finishes. */
     fun run(ms: Long): AppHost {
         val end = System.currentTimeMillis() + ms
+        var last = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(16)
+            // The app's clock moves by the real time that has passed, however long the last pass took.
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
             follow()
         }
         return this
     }
 
     /** Runs like [run] until [done] holds, for at most [ms]. */
-    fun until(ms: Long = 20000, done: () -> Boolean): AppHost {
+    fun until(ms: Long = 30000, done: AppHost.() -> Boolean): AppHost {
         val end = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < end) run(100)
         return this
@@ -140,21 +144,22 @@ class AppHost(private val denyVpnPermission: Boolean = false) {
             spec.startsWith("text:") -> {
                 val views = ArrayList<View>()
                 for (root in roots()) collect(root) { if (it is TextView && it.isShown && it.text.toString() == spec.removePrefix("text:")) views.add(it) }
-                (views.firstOrNull() ?: error("no visible '$spec' on ${top.javaClass.simpleName}")).performClick()
+                click(views.firstOrNull() ?: error("no visible '$spec' on ${top.javaClass.simpleName}"))
             }
             spec.startsWith("link:") -> {
                 val view = find(spec.removePrefix("link:")) as TextView
                 (view.text as Spanned).getSpans(0, view.text.length, ClickableSpan::class.java).first().onClick(view)
             }
-            else -> {
-                // A touch on a view that takes no clicks (a list row's text) goes to its clickable parent.
-                val view = find(spec) ?: error("no visible view '$spec' on ${top.javaClass.simpleName}")
-                (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
-            }
+            else -> click(find(spec) ?: error("no visible view '$spec' on ${top.javaClass.simpleName}"))
         }
         shadowOf(Looper.getMainLooper()).idle()
         follow()
         return this
+    }
+
+    /** A touch on a view that takes no clicks (a list row's text) goes to its clickable parent. */
+    private fun click(view: View) {
+        (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
     }
 
     /** The texts a user sees: the open dialog first, then the screen. */

@@ -24,7 +24,7 @@ class BackendDownTest {
 
     @Test
     fun fallsBackToTheDefaultServer() {
-        val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree").run(6000)
+        val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree").until { top is MainActivity }
         assertTrue(host.top is MainActivity)
         assertEquals("United States", (host.find("tv_country") as TextView).text.toString())
         assertEquals(listOf("gateway.example"), ServerCache.getHighServerList()!!.map { it.serverIp })

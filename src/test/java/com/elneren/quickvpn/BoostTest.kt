@@ -26,17 +26,17 @@ class BoostTest {
     fun boostOpensTheFinishScreenForItsType() {
         val app = RuntimeEnvironment.getApplication()
         // Notification type 3: the splash opens the boost, which runs to the finish screen (type 1).
-        val host = AppHost().launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java).putExtra("type", 3)).run(500)
+        val host = AppHost().launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java).putExtra("type", 3)).until { top is FinishActivity }
         assertTrue(host.top is FinishActivity)
         assertTrue(host.text("tv_content").startsWith("Your network speed exceeds"))
-        host.tap("back").run(6000)
+        host.tap("back").until { top is MainActivity }
         assertTrue(host.top is MainActivity)
         val server = host.text("tv_country")
 
         // With a server chosen, a game boost (type 2) as its starters send it.
         host.launch(BoostActivity::class.java, Intent(app, BoostActivity::class.java).putExtra("type", 2))
         assertEquals(listOf("100%", server), listOf(host.text("tv_progress"), host.text("tv_country")))
-        host.run(500)
+        host.until { top is FinishActivity }
         assertTrue(host.top is FinishActivity)
         assertTrue(host.text("tv_content").startsWith("The acceleration is completed, and the current delay is reduced by"))
         assertEquals(VpnManager.getCurrentVpnModel()!!.serverIp, host.text("tv_server"))

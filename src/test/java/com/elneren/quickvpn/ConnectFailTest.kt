@@ -46,18 +46,18 @@ class ConnectFailTest {
 
     @Test
     fun cancelNetworkLossAndTimeoutOnTheClosedServer() {
-        val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree").run(6000)
+        val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree").until { top is MainActivity }
         // Choose the server whose port is closed in the list; choosing it connects at once.
         host.pickServer(106)
-        host.run(1500)
+        host.until { top is MainActivity && "Connecting..." in texts() }
         assertTrue(host.top is MainActivity && VpnManager.isConnecting() && "Connecting..." in host.texts())
 
-        host.tap("rl_vpn").run(500)
+        host.tap("rl_vpn").until { top is CancelActivity }
         assertTrue(host.top is CancelActivity && app.getString(R.string.connection_cancelled) in host.texts())
         assertFalse(VpnManager.isConnecting())
         assertTrue(StubBackend.pushes().any { it.contains("\"eventType\":4") })
 
-        host.tap("btn_reconnect").run(500)
+        host.tap("btn_reconnect").until { top is MainActivity && VpnManager.isConnecting() }
         assertTrue(host.top is MainActivity && VpnManager.isConnecting())
         assertEquals("click_retry", VpnManager.getConnectType())
 
@@ -76,7 +76,7 @@ class ConnectFailTest {
         setNetwork(host, connectivity, network)
         host.tap("rl_vpn").run(12000)
         assertTrue(host.top is MainActivity && VpnManager.isConnecting())
-        host.run(5000)
+        host.until { top is CancelActivity }
         assertTrue(host.top is CancelActivity && app.getString(R.string.connection_failed) in host.texts())
         assertEquals("timeout", VpnManager.stopReason)
         assertTrue(StubBackend.pushes().any { it.contains("\"eventType\":6") })

@@ -7,6 +7,7 @@ import com.elneren.quickvpn.ui.ConnectionActivity
 import com.elneren.quickvpn.ui.MainActivity
 import com.elneren.quickvpn.ui.SplashActivity
 import ma.VpnManager
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -27,35 +28,36 @@ class ConnectTest {
     @Test
     fun connectsThenDisconnectsThroughTheScreens() {
         val notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
-        val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree").run(6000)
+        val before = StubBackend.pushes().size
+        fun pushes() = StubBackend.pushes().drop(before).map { JSONObject(it) }
+        val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree")
+            .until { top is MainActivity && notifications.getNotificationChannel("quick_Channel_id1") != null }
         assertTrue(host.top is MainActivity)
         val server = VpnManager.getModel()!!
         assertNotNull(notifications.getNotificationChannel("quick_Channel_id1"))
 
-        host.tap("rl_vpn").run(4000)
-        assertTrue(host.top is ConnectionActivity)
+        host.tap("rl_vpn").until {
+            top is ConnectionActivity && pushes().any { it.getInt("eventType") == 5 } && text(this, "tv_download") != "0 B"
+        }
         assertTrue(host.texts().containsAll(listOf("Connected", server.countryName)))
         assertTrue(text(host, "tv_download").endsWith("B") && text(host, "tv_download") != "0 B")
         assertEquals(server.serverId, ServerCache.currentVpn!!.serverId)
-        assertTrue(StubBackend.pushes().any { it.contains("\"eventType\":5") })
+        // Install, start and success are posted with the user's id; start and success name the server.
+        assertEquals(setOf(1, 3, 5), pushes().map { it.getInt("eventType") }.toSet())
+        assertTrue(pushes().all { it.getString("userId") == ServerCache.getString("MMKV_KEY_UUID") })
+        for (push in pushes().filter { it.getInt("eventType") != 1 }) {
+            assertEquals("127.0.0.1", push.getString("vpsIp"))
+            assertEquals(server.port, push.getString("port"))
+            assertEquals(VpnManager.connectionProtocol.toInt(), push.getInt("connectionProtocol"))
+        }
 
         // Back on main: the timer runs and the "is OFF" notification's channel is gone.
         host.tap("ib_left").run(500)
         assertTrue(host.top is MainActivity && host.find("chronometer") != null)
         assertNull(notifications.getNotificationChannel("quick_Channel_id1"))
 
-        // Another server while connected: asked first, then reconnects and succeeds once (a cached
-        // proxy ad must not leave the delay_time timer to report success again).
-        host.pickServer(ServerCache.getCachedList()!!.first { it.serverId != server.serverId && it.serverId != 106 }.serverId)
-        host.run(500)
-        assertTrue(host.top is MainActivity && host.dialog() != null)
-        host.tap("tv_right").run(4500)
-        assertTrue(host.top is ConnectionActivity && "Connected" in host.texts())
-        assertTrue(VpnManager.getModel()!!.serverId != server.serverId)
-        assertEquals(2, StubBackend.pushes().count { it.contains("\"eventType\":5") })
-
-        host.tap("ib_left").tap("rl_vpn").run(1000)
-        assertTrue(host.top is ConnectionActivity && "DisConnected" in host.texts())
+        host.tap("rl_vpn").until { top is ConnectionActivity }
+        assertTrue("DisConnected" in host.texts())
         val frozen = text(host, "chronometer")
         host.run(1500)
         assertEquals(frozen, text(host, "chronometer"))

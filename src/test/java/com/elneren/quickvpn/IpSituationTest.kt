@@ -1,6 +1,7 @@
 package com.elneren.quickvpn
 
 import androidx.lifecycle.ViewModelProvider
+import com.elneren.quickvpn.ui.ConnectionActivity
 import com.elneren.quickvpn.ui.IpSituationActivity
 import com.elneren.quickvpn.ui.MainActivity
 import com.elneren.quickvpn.ui.MainViewModel
@@ -26,7 +27,7 @@ class IpSituationTest {
 
     @Test
     fun showsOwnIpThenTheConnectedServerAndFollowsTheState() {
-        val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree").run(6000)
+        val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree").until { top is MainActivity }
 
         host.tap("ib_right")
         assertTrue(host.top is IpSituationActivity)
@@ -34,7 +35,7 @@ class IpSituationTest {
         host.tap("ib_left")
         assertTrue(host.top is MainActivity)
 
-        host.tap("rl_vpn").run(3000).tap("back").tap("ib_right")
+        host.tap("rl_vpn").until { top is ConnectionActivity }.tap("back").tap("ib_right")
         val server = ma.VpnManager.getCurrentVpnModel()!!
         assertEquals(listOf(server.serverIp, server.countryName, server.regionName, server.city, server.latitude, server.longitude), host.info())
 

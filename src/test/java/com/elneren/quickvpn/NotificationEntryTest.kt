@@ -1,8 +1,6 @@
 package com.elneren.quickvpn
 
 import android.content.Intent
-import com.elneren.quickvpn.ui.BoostActivity
-import com.elneren.quickvpn.ui.FinishActivity
 import com.elneren.quickvpn.ui.MainActivity
 import com.elneren.quickvpn.ui.SplashActivity
 import ma.VpnManager
@@ -22,12 +20,10 @@ class NotificationEntryTest {
         Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).putExtra("type", type)
 
     @Test
-    fun type1ConnectsAndType3OpensBoost() {
-        val host = AppHost().launch(SplashActivity::class.java, fromNotification(1)).run(5000)
+    fun type1Connects() {
+        val host = AppHost().launch(SplashActivity::class.java, fromNotification(1))
+            .until { top is MainActivity && (VpnManager.isConnecting() || VpnManager.isConnected()) }
         assertTrue(host.top is MainActivity)
         assertTrue(VpnManager.isConnecting() || VpnManager.isConnected())
-
-        host.launch(SplashActivity::class.java, fromNotification(3)).run(100)
-        assertTrue(host.stack.any { it.get() is BoostActivity || it.get() is FinishActivity })
     }
 }

@@ -1,5 +1,7 @@
 package com.elneren.quickvpn
 
+import com.elneren.quickvpn.ui.ConnectionActivity
+import com.elneren.quickvpn.ui.MainActivity
 import com.elneren.quickvpn.ui.SplashActivity
 import ma.VpnManager
 import org.junit.Assert.assertEquals
@@ -22,14 +24,14 @@ class ProtocolTest {
 
     @Test
     fun switchesProtocolDisconnectedAndConnected() {
-        val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree").run(6000)
+        val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree").until { top is MainActivity }
         val protocolView = host.find("protocol_view") as ProtocolView
         assertEquals("1", protocolView.getType())
 
         // Disconnected: the choice is taken at once and the connect uses it.
         host.tap("ll_tcp")
         assertEquals("0", protocolView.getType())
-        host.tap("rl_vpn").run(3000)
+        host.tap("rl_vpn").until { top is ConnectionActivity }
         assertTrue(VpnManager.isConnected())
         assertEquals("0", engineProtocol())
 
@@ -37,7 +39,7 @@ class ProtocolTest {
         host.tap("back").tap("ll_ike_v2")
         assertTrue(host.dialog() != null)
         assertEquals("0", protocolView.getType())
-        host.tap("tv_right").run(3000)
+        host.tap("tv_right").until { top is ConnectionActivity && VpnManager.isConnected() }
         assertTrue(VpnManager.isConnected())
         assertEquals("2", engineProtocol())
         assertEquals("2", VpnManager.getCurrentVpnModel()!!.protocolType)

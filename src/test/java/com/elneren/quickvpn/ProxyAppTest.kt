@@ -26,8 +26,8 @@ class ProxyAppTest {
     @Test
     fun proxyAppSelectionIsSavedAndExcludedFromTheNextConnect() {
         // AppHost's device has two user apps installed: Mail and Maps.
-        val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree").run(6000)
-        host.tap("navigation_setting").run(300).tap("nav_proxy").run(1000)
+        val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree").until { top is MainActivity }
+        host.tap("navigation_setting").run(300).tap("nav_proxy").until { top is ProxyAppActivity && find("tv_name@1") != null }
         assertTrue(host.top is ProxyAppActivity)
         assertEquals(setOf("Mail", "Maps"), (0..1).map { (host.find("tv_name@$it") as TextView).text.toString() }.toSet())
         assertTrue(host.checked("cb_all") && host.checked("cb_checked@0") && host.checked("cb_checked@1"))
@@ -41,16 +41,16 @@ class ProxyAppTest {
         assertEquals(setOf("com.example.${first.lowercase()}"), ServerCache.getProxyAppList())
 
         // The next connect's config excludes it.
-        host.tap("navigation_home").run(300).tap("rl_vpn").run(4000)
+        host.tap("navigation_home").run(300).tap("rl_vpn").until { top is ConnectionActivity }
         assertTrue(host.top is ConnectionActivity)
         assertTrue(ShadowLog.getLogsForTag("OpenVPNService").last { it.msg.startsWith("startVpn") }.msg.contains("excludedApps=1"))
 
         // Connected: select all, and the commit first disconnects through the dialog, then saves.
-        host.tap("back").run(300).tap("navigation_setting").run(300).tap("nav_proxy").run(1000)
+        host.tap("back").run(300).tap("navigation_setting").run(300).tap("nav_proxy").until { top is ProxyAppActivity && find("tv_name@1") != null }
         assertFalse(host.checked("cb_all"))
         host.tap("cb_all").tap("btn_commit")
         assertTrue(host.top is ProxyAppActivity && host.dialog() != null)
-        host.tap("tv_right").run(1500)
+        host.tap("tv_right").until { top is ConnectionActivity }
         assertTrue(host.top is ConnectionActivity)
         assertEquals("DisConnected", (host.find("tv_title") as TextView).text.toString())
         assertEquals(emptySet<String>(), ServerCache.getProxyAppList())

@@ -3,7 +3,9 @@ package com.elneren.quickvpn
 import android.os.Handler
 import android.os.Message
 import android.widget.TextView
+import app.countryflag.PingThread
 import com.elneren.quickvpn.ui.ConnectionActivity
+import com.elneren.quickvpn.ui.MainActivity
 import com.elneren.quickvpn.ui.RepairActivity
 import com.elneren.quickvpn.ui.ServerActivity
 import com.elneren.quickvpn.ui.SplashActivity
@@ -23,12 +25,15 @@ class RepairTest {
 
     @Test
     fun repairShowsEachPingResultAndFixItLeadsToTheServerList() {
-        val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree").run(6000).tap("rl_vpn").run(4000)
+        val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree").until { top is MainActivity }
+            .tap("rl_vpn").until { top is ConnectionActivity }
         assertTrue(host.top is ConnectionActivity)
         host.tap("btn_game")
         val repair = host.top as RepairActivity
-        // The real ping's reply (either branch, depending on the machine's network) arrives first.
-        for (i in 0 until 60) if (host.find("tv_action") == null) host.run(250)
+        // The real ping's reply (either branch, depending on the machine's network) arrives first:
+        // the ping thread ends before the test posts its own results.
+        Thread.getAllStackTraces().keys.filterIsInstance<PingThread>().forEach { it.join(60000) }
+        host.until { find("tv_action") != null }
 
         // Each branch through the screen's own handler, as PingThread sends it.
         val handler = RepairActivity::class.java.getDeclaredField("pingHandler").apply { isAccessible = true }.get(repair) as Handler
@@ -41,7 +46,7 @@ class RepairTest {
 
         host.tap("tv_action")
         assertEquals("Connection failed. Retry or change the server?", host.text("tv_content"))
-        host.tap("tv_action").run(500)
+        host.tap("tv_action").until { top is ServerActivity }
         assertTrue(host.top is ServerActivity)
         assertTrue(repair.isFinishing || repair.isDestroyed)
     }

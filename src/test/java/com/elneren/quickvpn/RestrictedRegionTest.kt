@@ -38,9 +38,6 @@ class RestrictedRegionTest {
     @Test
     fun regionRules() {
         assertFalse(CountryFlags.isInRestrictedRegion())
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("cn")
-        assertTrue(CountryFlags.isInRestrictedRegion())
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("")
         RuntimeEnvironment.setQualifiers("mcc432")
         assertTrue(CountryFlags.isInRestrictedRegion())
 

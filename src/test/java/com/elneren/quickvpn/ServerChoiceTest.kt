@@ -34,11 +34,11 @@ class ServerChoiceTest {
 
     @Test
     fun choosesServersAndRefreshesAfterDisconnecting() {
-        val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree").run(6000)
+        val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree").until { top is MainActivity }
 
         // Disconnected: the chosen server is shown and connected to.
         val first = host.chooseAnother()
-        host.run(3000)
+        host.until { top is ConnectionActivity }
         assertTrue(host.top is ConnectionActivity)
         assertTrue(VpnManager.isConnected())
         assertEquals(first, VpnManager.getCurrentVpnModel()!!.serverName)
@@ -46,7 +46,7 @@ class ServerChoiceTest {
         // Connected: a dialog asks, and confirmed, the app reconnects to the new server.
         host.tap("back")
         val second = host.chooseAnother()
-        host.tap("tv_right").run(3000)
+        host.tap("tv_right").until { top is ConnectionActivity && VpnManager.isConnected() }
         assertTrue(VpnManager.isConnected())
         assertEquals(second, VpnManager.getCurrentVpnModel()!!.serverName)
         assertEquals(second, host.tap("back").text("tv_country"))

@@ -2,6 +2,7 @@ package com.elneren.quickvpn
 
 import android.widget.TextView
 import com.elneren.quickvpn.ui.ConnectionActivity
+import com.elneren.quickvpn.ui.MainActivity
 import com.elneren.quickvpn.ui.RepairActivity
 import com.elneren.quickvpn.ui.SpeedFinishActivity
 import com.elneren.quickvpn.ui.SpeedTestActivity
@@ -28,17 +29,17 @@ class SpeedTestTest {
 
     @Test
     fun speedTestDisconnectedThenConnected() {
-        val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree").run(6000)
+        val host = AppHost().launch(SplashActivity::class.java).tap("btn_agree").until { top is MainActivity }
         // Disconnected, the main screen hides its test button; the screen is started as the button does.
-        host.launch(SpeedTestActivity::class.java).run(10500)
+        host.launch(SpeedTestActivity::class.java).until { top is SpeedFinishActivity }
         host.assertResults(100..149, 100.0..399.0, "kb/s", 100..199)
 
         // The boost button, disconnected, asks the main screen to connect.
-        host.tap("btn_game").run(4000)
+        host.tap("btn_game").until { top is ConnectionActivity }
         assertTrue(host.top is ConnectionActivity)
-        host.tap("btn_speed").run(10500)
+        host.tap("btn_speed").until { top is SpeedFinishActivity }
         host.assertResults(30..79, 1.0..4.0, "mb/s", 500..899)
-        host.tap("btn_game").run(300)
+        host.tap("btn_game").until { top is RepairActivity }
         assertTrue(host.top is RepairActivity)
     }
 }

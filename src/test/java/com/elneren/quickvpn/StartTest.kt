@@ -23,7 +23,7 @@ class StartTest {
         assertEquals(View.VISIBLE, host.find("layout_privacy")!!.visibility)
         host.tap("link:tv_privacy")
         assertTrue(host.top is PrivacyDetailActivity)
-        host.tap("back").tap("btn_agree").run(6000)
+        host.tap("back").tap("btn_agree").until { top is MainActivity }
 
         assertTrue(host.top is MainActivity)
         val server = (host.find("tv_country") as android.widget.TextView).text.toString()
