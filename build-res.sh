@@ -63,7 +63,7 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.elneren.quickvpn
 EOF
 
-# The compilers see the sources less the old R tables and the two files kept out of the build (README).
+# The compilers see the sources less the old R tables and the file kept out of the build (README).
 rm -rf $T/kotlin-src && cp -r src/main/java $T/kotlin-src
 find $T/kotlin-src -name 'R$*.java' -delete
-rm -f $T/kotlin-src/coroutine/sync/LockFactory.kt $T/kotlin-src/com/facebook/login/LoginResult.kt
+rm -f $T/kotlin-src/com/facebook/login/LoginResult.kt

@@ -12,7 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import ma.VpnManager
@@ -156,9 +155,9 @@ open class BaseViewModel : ViewModel(), VpnManager.StateListener {
 
     fun launchPing(list: ArrayList<VpnModel>, pingList: MutableLiveData<List<VpnModel>>) {
 
-        // Blocks the calling thread until every ping finishes, so callers must not invoke this on
-        // the main thread expecting it to stay responsive.
-        runBlocking {
+        // Runs in the view model's scope, so the calling (main) thread is not blocked while the
+        // pings run; the list is published when every ping has finished.
+        viewModelScope.launch {
             val lock = Mutex()
             val jobs = ArrayList<Job>()
             val result = ArrayList<VpnModel>()
@@ -182,8 +181,7 @@ open class BaseViewModel : ViewModel(), VpnManager.StateListener {
                 result.sortWith(DelayComparator())
             }
 
-            // Direct value assignment requires the main thread; this runs inside runBlocking on
-            // the caller's thread.
+            // Direct value assignment requires the main thread; viewModelScope resumes here on it.
             pingList.value = result;
         }
 

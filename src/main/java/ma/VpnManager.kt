@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 import android.telephony.TelephonyManager
 import android.text.TextUtils
@@ -22,7 +24,6 @@ import common.QuickApp
 import de.blinkt.openvpn.core.ConnectionStatus
 import de.blinkt.openvpn.core.VpnStatus
 import java.util.Locale
-import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -59,6 +60,7 @@ object VpnManager : VpnStatus.StateListener {
 
     private val listeners = ArrayList<StateListener>()
     private var timeoutTask: TimerTask? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     init {
         Logger.logError("VpnManager Initialized")
@@ -70,8 +72,8 @@ object VpnManager : VpnStatus.StateListener {
 
     class TimeoutTask() : TimerTask() {
         override fun run() {
-            // Runs on the Timer's own background thread, not the main thread. TIMEOUT falls into
-            // the else branch of applyState, which only notifies listeners.
+            // Posted on the main thread's handler, so it runs there like the status callbacks.
+            // TIMEOUT falls into the else branch of applyState, which only notifies listeners.
             VpnManager.applyState(VpnManager.State.TIMEOUT)
         }
     }
@@ -129,6 +131,7 @@ object VpnManager : VpnStatus.StateListener {
     }
 
     fun cancelTimeout() {
+        timeoutTask?.let { mainHandler.removeCallbacks(it) }
         timeoutTask?.cancel()
         timeoutTask = null
     }
@@ -136,12 +139,12 @@ object VpnManager : VpnStatus.StateListener {
     fun startTimeoutTimer() {
         // At most one pending timeout: any earlier task is cancelled before a new one is
         // scheduled.
-        timeoutTask?.let { it.cancel(); timeoutTask = null }
+        timeoutTask?.let { mainHandler.removeCallbacks(it); it.cancel(); timeoutTask = null }
         var connTimeOut: Long = ServerCache.getLong("MMKV_KEY_CONN_TIME")!!
         // A stored 0 means no value was configured, so the default is 10 000 ms.
         if ((0L == connTimeOut)) { connTimeOut = 10_000L }
         timeoutTask = VpnManager.TimeoutTask()
-        Timer().schedule(timeoutTask!!, connTimeOut)
+        mainHandler.postDelayed(timeoutTask!!, connTimeOut)
     }
 
     /** 连接成功：上报埋点、记录连接信息并打开连接页 */
@@ -299,6 +302,10 @@ object VpnManager : VpnStatus.StateListener {
             }
             State.DISCONNECTED -> {
                 cancelTimeout()
+                // A disconnect during the ad delay ends it and its ad listener, so neither can
+                // report success.
+                delayAnimator?.cancel()
+                AdManager.addPendingListener(adListener)
                 // A disconnect while neither connected nor connecting only notifies listeners, and
                 // logs no analytics.
                 if (!connected && !connecting) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.elneren.quickvpn.R
@@ -14,7 +15,7 @@ import com.elneren.quickvpn.R
  */
 class ChooseDialog(val context: Context,
                     title: Int = R.string.common_app_account_exit_dialog_message,
-                    left: Int = R.string.common_app_account_exit_dialog_message,
+                    left: Int = R.string.cancel,
                     right: Int = R.string.confirm,
                     leftClick: (View) -> Unit,
                     rightClick: (View) -> Unit){
@@ -42,7 +43,7 @@ class ChooseDialog(val context: Context,
     @SuppressLint("InflateParams")
     private fun initViews(context: Context,
                           title: Int = R.string.common_app_account_exit_dialog_message,
-                          left: Int = R.string.common_app_account_exit_dialog_message,
+                          left: Int = R.string.cancel,
                           right: Int = R.string.confirm,
                           leftClick: (View) -> Unit,
                           rightClick: (View) -> Unit) {
@@ -86,7 +87,8 @@ class ChooseDialog(val context: Context,
 
     fun show() {
         // Every show builds a fresh dialog from the same builder and root view, and dismiss only
-        // closes the most recent one.
+        // closes the most recent one; the root view leaves an earlier dialog first.
+        (root.parent as? ViewGroup)?.removeView(root)
         this.dialog = this.builder.build()
         this.dialog.show()
     }

@@ -33,6 +33,7 @@ class ProtocolView : LinearLayout {
 
     constructor(context: Context?) : super(context) {
         initViews(context)
+        initEvent()
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {

@@ -14,9 +14,10 @@ class PingThread(var handler: Handler) : Thread() {
 
     override fun run() {
         var result = 0L
+        var p: Process? = null
         try {
             var street: String?
-            val p = Runtime.getRuntime().exec("ping -c 4 www.google.com")
+            p = Runtime.getRuntime().exec("ping -c 4 www.google.com")
             val input = BufferedReader(InputStreamReader(p.inputStream))
 
             while (true) {
@@ -44,6 +45,9 @@ class PingThread(var handler: Handler) : Thread() {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            // Ends the ping process and closes its streams, the reader's included.
+            p?.destroy()
         }
         // Sent on every path, so the handler always gets a reply.
         val message = Message()

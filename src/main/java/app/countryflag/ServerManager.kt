@@ -62,10 +62,11 @@ object ServerManager {
         var line: String? = null
         // 最后一行含 avg 时为解析出的延迟，否则为 900
         var delay = 900L
+        var process: Process? = null
 
         try {
             // 执行 ping 命令
-            val process = Runtime.getRuntime().exec(arrayOf("ping", "-c", "1", "-W", "1", "${vpnModel.serverIp}"))
+            process = Runtime.getRuntime().exec(arrayOf("ping", "-c", "1", "-W", "1", "${vpnModel.serverIp}"))
             val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
 
             // Every line without "avg" resets the delay to 900, so only the last line decides the
@@ -89,6 +90,9 @@ object ServerManager {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            // Ends the ping process and closes its streams, the reader's included.
+            process?.destroy()
         }
 
         return delay

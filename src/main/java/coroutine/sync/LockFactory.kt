@@ -1,7 +1,7 @@
 package coroutine.sync
 
 import concurrent.Symbol
-import kotlinx.coroutines.sync.MutexImpl
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Each state accessor returns one shared instance, so states can be compared by identity.
@@ -9,7 +9,11 @@ import kotlinx.coroutines.sync.MutexImpl
 object LockFactory {
 
     fun createMutex(locked: Boolean = false): LockGuard {
-        return MutexImpl(locked)
+        val mutex = Mutex(locked)
+        return object : LockGuard {
+            override suspend fun lock(owner: Any?) = mutex.lock(owner)
+            override fun unlock(owner: Any?) = mutex.unlock(owner)
+        }
     }
 
     private val LOCK_FAIL = Symbol("LOCK_FAIL")

@@ -1,6 +1,9 @@
 package com.elneren.quickvpn
 
 import adutil.AdConfigStore
+import app.adevent.AdEventListener
+import com.lorvono.myadlibrary.manager.AdManager
+import com.lorvono.myadlibrary.model.ad.MyAdModel
 import com.elneren.quickvpn.ui.MainActivity
 import com.elneren.quickvpn.ui.SplashActivity
 import org.junit.Assert.assertEquals
@@ -21,6 +24,14 @@ class AdsTest {
 
     @Test
     fun splashInterstitialShowsAndClosesBeforeMainThenTheBackendConfigReplacesTheDefault() {
+        // A listener may leave from inside its own close callback.
+        var closedOnce = false
+        AdManager.addListener(object : AdEventListener() {
+            override fun onInterAdClosed(curAdModel: MyAdModel, curInterPlacementName: String) {
+                closedOnce = true
+                AdManager.removeAdStateListener(this)
+            }
+        })
         val host = AppHost().launch(SplashActivity::class.java)
         host.tap("btn_agree").until { host.top is MainActivity }.until { AdConfigStore.load().adPlacements.size == 6 }
         assertTrue(host.top is MainActivity)
@@ -31,6 +42,7 @@ class AdsTest {
         val closed = events.indexOfFirst { it.startsWith("event inter_splash_closed") }
         val home = events.indexOfFirst { it.startsWith("event view_home") }
         assertTrue(events.toString(), shown in 0 until closed && closed < home)
+        assertTrue(closedOnce)
 
         // The main screen fetched the backend's config, stored it and reloaded the placements.
         assertEquals(

@@ -2,6 +2,7 @@ package com.elneren.quickvpn
 
 import android.widget.TextView
 import app.countryflag.ServerCache
+import app.countryflag.ServerManager
 import com.elneren.quickvpn.ui.MainActivity
 import com.elneren.quickvpn.ui.ServerActivity
 import com.elneren.quickvpn.ui.SplashActivity
@@ -36,5 +37,11 @@ class BackendDownTest {
         assertTrue(host.find("ib_right")!!.isClickable)
         assertEquals("United States", (host.find("tv_country@0") as TextView).text.toString())
         assertNull(host.find("tv_country@1"))
+
+        // With two servers listed, a failed refresh keeps them and frees the button too.
+        ServerCache.saveHighList(arrayListOf(ServerManager.getDefaultServer(), ServerManager.getDefaultServer().apply { serverIp = "127.0.0.2" }))
+        host.tap("back").tap("ll_change_server").tap("ib_right").run(2000)
+        assertTrue(host.top is ServerActivity && host.find("ib_right")!!.isClickable)
+        assertTrue(host.find("tv_country@1") != null)
     }
 }

@@ -2,6 +2,7 @@ package com.elneren.quickvpn
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -74,11 +75,18 @@ class ConnectFailTest {
 
         // Back online: the connect times out after the config map's connection_time (15 s).
         setNetwork(host, connectivity, network)
+        var timeoutThread: Thread? = null
+        VpnManager.addStateListener(object : VpnManager.StateListener {
+            override fun stateChanged(view: VpnManager.State) {
+                if (view == VpnManager.State.TIMEOUT) timeoutThread = Thread.currentThread()
+            }
+        })
         host.tap("rl_vpn").run(12000)
         assertTrue(host.top is MainActivity && VpnManager.isConnecting())
         host.until { top is CancelActivity }
         assertTrue(host.top is CancelActivity && app.getString(R.string.connection_failed) in host.texts())
         assertEquals("timeout", VpnManager.stopReason)
+        assertEquals(Looper.getMainLooper().thread, timeoutThread)
         assertTrue(StubBackend.pushes().any { it.contains("\"eventType\":6") })
     }
 }

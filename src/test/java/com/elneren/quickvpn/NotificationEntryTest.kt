@@ -25,5 +25,7 @@ class NotificationEntryTest {
             .until { top is MainActivity && (VpnManager.isConnecting() || VpnManager.isConnected()) }
         assertTrue(host.top is MainActivity)
         assertTrue(VpnManager.isConnecting() || VpnManager.isConnected())
+        // The splash hands over and closes, so back does not return to it.
+        assertTrue(host.stack.none { it.get() is SplashActivity })
     }
 }

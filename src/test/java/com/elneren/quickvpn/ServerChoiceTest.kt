@@ -4,10 +4,14 @@ import android.widget.TextView
 import com.elneren.quickvpn.ui.ConnectionActivity
 import com.elneren.quickvpn.ui.MainActivity
 import com.elneren.quickvpn.ui.ServerActivity
+import com.elneren.quickvpn.ui.ServerViewModel
+import app.countryflag.CountryFlags
+import app.countryflag.ServerManager
 import com.elneren.quickvpn.ui.SplashActivity
 import ma.VpnManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,5 +62,23 @@ class ServerChoiceTest {
         host.tap("ib_right").tap("tv_right").run(2000)
         assertFalse(VpnManager.isConnected())
         assertFalse("the refresh did not start after the disconnect", refresh.isClickable)
+
+        // Disconnected, a refresh reloads the list, and once it is pinged the button works again.
+        host.until { top is ConnectionActivity }.tap("ib_left").run(500).tap("ll_change_server").tap("ib_right")
+        assertFalse(host.find("ib_right")!!.isClickable)
+        host.until { find("ib_right")!!.isClickable }
+        assertTrue(host.find("ib_right")!!.isClickable)
+    }
+
+    @Test
+    fun pingsRunWithoutBlockingTheCallerAndFlagsMatchTheirCountries() {
+        val vm = ServerViewModel()
+        vm.startPingHighList(arrayListOf(ServerManager.getDefaultServer()))
+        assertNull(vm.highListSortedByPing.value)
+        AppHost().until { vm.highListSortedByPing.value != null }
+        assertEquals(1, vm.highListSortedByPing.value!!.size)
+
+        assertEquals(connect.communication.R.drawable.fr, CountryFlags.getFlagResource("FR"))
+        assertEquals(connect.communication.R.drawable.km, CountryFlags.getFlagResource("KM"))
     }
 }

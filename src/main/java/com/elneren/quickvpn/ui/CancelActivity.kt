@@ -16,6 +16,7 @@ import ui.adapter.IntConstants
 class CancelActivity : BaseActivity<BaseViewModel,ActivityCancelBinding>() {
     var type=IntConstants.getCancelType()
     private var vpnModel: VpnModel?=null
+    private var adListener: AdEventListener? = null
 
     override fun start() {
         v.btnSwitch.setOnClickListener {
@@ -77,7 +78,7 @@ class CancelActivity : BaseActivity<BaseViewModel,ActivityCancelBinding>() {
                 super.onInterAdDisplayed(curAdModel, curInterPlacementName)
                 AnalyticsLogger.logEventWithParams("inter_show_cancelled", firebaseParam)
             }
-        })
+        }.also { adListener = it })
 
     }
 
@@ -92,6 +93,7 @@ class CancelActivity : BaseActivity<BaseViewModel,ActivityCancelBinding>() {
         // The native ad view is destroyed before super.onDestroy() so its resources are released
         // while the binding is still usable.
         v.myNativeView.destroy()
+        adListener?.let { AdManager.removeAdStateListener(it) }
         super.onDestroy()
     }
 }

@@ -30,6 +30,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     val fragments = arrayListOf<Fragment>()
     private val mainFragment = MainFragment()
     private val settingFragment = SettingFragment()
+    private var stateListener: VpnManager.StateListener? = null
 
     override fun initColor() {
         StatusBarHelper.setStatusBarColor(this, resources.getColor(2131099765), 0)
@@ -101,11 +102,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     }
                 }
             }
-        })
+        }.also { stateListener = it })
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        stateListener?.let { VpnManager.instance.removeStateListener(it) }
         stopVpnConnection()
     }
 

@@ -61,8 +61,11 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
         }
         if (ErrorResult.apiIndex == 88) {
             // A list with more than one entry is still usable, so the refresh just fails quietly
-            // and the loading state stays as it was.
+            // and only the loading state is cleared.
             if (list.size > 1) {
+                isGettingServerList = false
+                v.ibRight.isClickable = true
+                v.ibRight.cancelAnimation()
                 return
             }
             list.clear()
@@ -133,10 +136,12 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
             if (!it.isNullOrEmpty()) {
                 ServerCache.saveHighList(it)
                 updateList()
-                // The loading flag is cleared only by a non-empty high-list result or by errorResult for apiIndex 88.
-                // An empty result leaves the refresh button locked.
-                isGettingServerList = false
             }
+            // Any high-list result, even an empty one, ends the loading state and frees the
+            // refresh button.
+            isGettingServerList = false
+            v.ibRight.isClickable = true
+            v.ibRight.cancelAnimation()
         }
 
         vm.normalListSortedByPing.observe(this) {

@@ -331,6 +331,9 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         AdManager.removeAdStateListener(adStateListener)
+        // A splash left mid-progress must not go on to the main screen or the ad.
+        valueAnimator1?.cancel()
+        valueAnimator2?.cancel()
     }
 
     override fun useEventBus(): Boolean {
@@ -364,6 +367,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                     }
                 }
             })
+            finish()
         } else {
             if (!isAgreePrivacy) {
                 showPrivacyView()

@@ -11,6 +11,7 @@ import java.util.UUID
 import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,6 +34,7 @@ object PushUtil {
 
     var failCount = 0
     private var heartCount = 0
+    private var heartJob: Job? = null
 
     /**
      * The API client is created on the first request, not when the object loads.
@@ -152,15 +154,14 @@ object PushUtil {
         GlobalScope.launch {
             try {
                 block()
-                failCount = 0
+                synchronized(this@PushUtil) { failCount = 0 }
             } catch (throwable: Exception) {
                 throwable.printStackTrace()
                 Logger.logInfo("error==>" + throwable.localizedMessage + ", eventType = " + type)
                 // failCount is shared by every event type and reset by any success, so one
                 // request's retries depend on others. Starting from 0, a failing request runs 4
                 // times: the counter reaches 1, 2 and 3 with a retry each time, then 4 and stops.
-                failCount++
-                if (failCount <= 3) {
+                if (synchronized(this@PushUtil) { ++failCount } <= 3) {
                     // Retries start at once in a new coroutine, with no delay between attempts.
                     pushData(block, type)
                 }
@@ -195,11 +196,11 @@ object PushUtil {
         params["port"] = port
         // params were built before the wait, so each heartbeat carries values from when it was
         // scheduled, not when it is sent.
-        GlobalScope.launch {
+        heartJob = GlobalScope.launch {
             withContext(Dispatchers.IO) {
                 delay(60000)
-                // The flag is read only after the 60 s wait, so after resetSuccessReported one
-                // more wait passes before the loop ends without posting.
+                // resetSuccessReported cancels this wait, so a loop from an earlier connection
+                // ends there and never posts alongside a newer one.
                 if (successReported) {
                     try {
                         val body = buildRequestBody(params)
@@ -269,5 +270,6 @@ object PushUtil {
 
     fun resetSuccessReported() {
         successReported = false
+        heartJob?.cancel()
     }
 }

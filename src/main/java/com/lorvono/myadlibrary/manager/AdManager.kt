@@ -147,15 +147,21 @@ object AdManager {
     }
 
     private fun notifyInterAdDisplayed() {
+        notifying = true
         for (listener in listeners) {
             currentAdModel?.let { listener.onInterAdDisplayed(it, interPlacement) }
         }
+        notifying = false
+        flushPendingListeners()
     }
 
     private fun notifyUserEarnedReward() {
+        notifying = true
         for (listener in listeners) {
             currentAdModel?.let { listener.onUserEarnedReward(it, interPlacement) }
         }
+        notifying = false
+        flushPendingListeners()
     }
 
     /**
@@ -163,9 +169,12 @@ object AdManager {
      * later inter callbacks into no-ops until another ad is chosen.
      */
     private fun notifyInterAdClosed() {
+        notifying = true
         for (listener in listeners) {
             currentAdModel?.let { listener.onInterAdClosed(it, interPlacement) }
         }
+        notifying = false
+        flushPendingListeners()
         currentAdModel?.destroy()
         currentAdModel = null
     }
@@ -197,9 +206,12 @@ object AdManager {
         if (model != null) {
             AdTracker.recordClick(model.adPlace)
         }
+        notifying = true
         for (listener in listeners) {
             currentAdModel?.let { listener.onInterAdClicked(it, interPlacement) }
         }
+        notifying = false
+        flushPendingListeners()
     }
 
     /**
@@ -208,20 +220,26 @@ object AdManager {
      */
     fun notifyNativeAdClicked(adModel: MyAdModel) {
         AdTracker.recordClick(adModel.adPlace)
+        notifying = true
         for (listener in listeners) {
             listener.onNativeAdClicked(adModel, nativePlacement)
         }
+        notifying = false
+        flushPendingListeners()
     }
 
     fun notifyNativeAdDisplayed(myAdModel: MyAdModel) {
+        notifying = true
         for (listener in listeners) {
             listener.onNativeAdDisplayed(myAdModel, nativePlacement)
         }
+        notifying = false
+        flushPendingListeners()
     }
 
-    private fun notifyNativeAdPaid(adValue: PushAdValueModel) {
+    private fun notifyNativeAdPaid(adModel: MyAdModel?, adValue: PushAdValueModel) {
         for (listener in listeners) {
-            currentAdModel?.let { listener.onNativeAdOnPaid(it, adValue, nativePlacement) }
+            adModel?.let { listener.onNativeAdOnPaid(it, adValue, nativePlacement) }
         }
     }
 
@@ -285,15 +303,16 @@ object AdManager {
 
     /**
      * Reloads the config, then reconciles. Existing placements whose name matches a new entry take
-     * that entry and mark it created; unmatched ones are destroyed. Then every entry still not
+     * that entry and mark it created; unmatched ones are destroyed and dropped. Then every entry still not
      * created gets a new placement.
      */
     fun refreshAdConfig() {
         adConfig = AdConfigStore.load()
         AdTracker.reset()
-        for (placement in placements) {
+        for (placement in ArrayList(placements)) {
             if (!syncPlacementWithConfig(placement)) {
                 placement.destroy()
+                placements.remove(placement)
             }
         }
         // isCreated was set by syncPlacementWithConfig, so only names new to this config reach the
@@ -421,10 +440,9 @@ object AdManager {
                 // hasProxyModel is true for whichever search succeeded, not only the proxy ones.
                 if (hasProxyModel && tmp != null) {
                     tmp.adPlace = adPlace
-                    // The paid callback goes through notifyNativeAdPaid, which reports
-                    // currentAdModel rather than this model. Only the level 2 branch below assigns
-                    // currentAdModel for native ads.
-                    tmp.onAdPaid = { notifyNativeAdPaid(it) }
+                    // The paid callback reports this model; only the level 2 branch below also
+                    // makes it currentAdModel.
+                    tmp.onAdPaid = { notifyNativeAdPaid(tmp, it) }
                     return tmp
                 } else {
                     notifyAdUnLoaded(adPlace, 0)
@@ -456,7 +474,7 @@ object AdManager {
                 }
                 if (foundNative && tmp != null) {
                     tmp.adPlace = adPlace
-                    tmp.onAdPaid = { notifyNativeAdPaid(it) }
+                    tmp.onAdPaid = { notifyNativeAdPaid(tmp, it) }
                     return tmp
                 } else {
                     notifyAdUnLoaded(adPlace, 0)

@@ -140,10 +140,10 @@ class MyNativeView : FrameLayout {
                                 frameLayout.visibility = VISIBLE
 
                                 nativeAdModel?.onNativeAdDisplayed()
+                                //在展示广告之后释放前一个广告
+                                curNativeAd?.destroy()
+                                curNativeAd = nativeAdModel
                             }
-                            //在展示广告之后释放前一个广告
-                            curNativeAd?.destroy()
-                            curNativeAd = nativeAdModel
                         }
 
                     }

@@ -57,7 +57,7 @@ class MyInterAdmob(adInfo: AdInfo, level: String) : MyAdModel(adInfo) {
 
     /**
      * Connection details are stored before the request so paid events raised later can report
-     * them; isProxyAd is only ever set true here, never reset.
+     * them; isProxyAd follows whether server info is set at this load.
      */
     override fun load(serverIp: String, serverName: String, countryCode: String) {
         this.serverIp = serverIp
@@ -66,6 +66,8 @@ class MyInterAdmob(adInfo: AdInfo, level: String) : MyAdModel(adInfo) {
         val adManager = AdManager.instance
         if (adManager.isServerInfoSet()) {
             isProxyAd = true
+        } else {
+            isProxyAd = false
         }
         onAdRequest?.invoke()
         InterstitialAd.load(
@@ -159,9 +161,9 @@ class MyInterAdmob(adInfo: AdInfo, level: String) : MyAdModel(adInfo) {
                 }
 
             }
-            // mInterstitialAd is kept after showing, so isReady stays true until destroy or a
-            // failed load clears it.
+            // An interstitial shows once, so it is dropped after showing and isReady turns false.
             mInterstitialAd!!.show(activity)
+            mInterstitialAd = null
         }
     }
 

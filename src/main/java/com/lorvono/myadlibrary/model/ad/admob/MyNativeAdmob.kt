@@ -64,6 +64,8 @@ class MyNativeAdmob(
         // events carry the server fields.
         if (instance.isServerInfoSet()) {
             this.isProxyAd = true
+        } else {
+            this.isProxyAd = false
         }
 
         onAdRequest?.invoke()
@@ -84,6 +86,8 @@ class MyNativeAdmob(
         // Only a successful load stores an ad, so isReady() turns true only after this callback
         // runs.
         builder.forNativeAd { ad ->
+            // An ad still held from an earlier load is released before it is replaced.
+            this.nativeAd?.destroy()
             this.nativeAd = ad
             onAdLoaded?.invoke()
         }

@@ -120,9 +120,10 @@ class MyOpenAdmob(
                     super.onAdShowedFullScreenContent()
                 }
             }
-            // The ad reference is not cleared after showing, so isReady() still reports true until
-            // destroy or another load.
+            // An open ad shows once, so the reference is cleared after showing and isReady() turns
+            // false.
             mAd.show(activity)
+            appOpenAd = null
         }
     }
 

@@ -83,8 +83,8 @@ class MyInterMax(adInfo: AdInfo, level: String) : MyAdModel(adInfo) {
     }
 
     override fun showAd(activity: Activity, adPlace: String) {
-        // The activity and placement arguments are ignored; the ad shows on the activity given at
-        // construction.
+        // The activity argument is ignored; the ad shows on the activity given at construction.
+        this.adPlace = adPlace
         maxInterstitialAd.showAd()
     }
 

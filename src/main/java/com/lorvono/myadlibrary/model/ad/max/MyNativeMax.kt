@@ -42,6 +42,7 @@ class MyNativeMax(adInfo: AdInfo, level: String) : MyAdModel(adInfo) {
                 // isReady() does not report a stale ad.
                 if (loadedNativeAd != null) {
                     nativeAdLoader.destroy(loadedNativeAd)
+                    loadedNativeAd = null
                     nativeAdView!!.removeAllViews()
                     nativeAdView = null
                 }
