@@ -51,7 +51,7 @@ object AnalyticsLogger {
         bundle.putString("device", "${Build.BRAND}${Build.MODEL}")
 
         // 网络状态
-        bundle.putString("network", NetworkInfoHelper.getNetworkInfo(QuickApp.getContext2()))
+        bundle.putString("network", NetworkInfoHelper.getNetworkType(QuickApp.context))
 
         // 应用版本
         bundle.putString("app_version", "1.2.9")

@@ -8,7 +8,7 @@ import common.QuickApp
 
 object AppPrefs {
     val prefs: SharedPreferences
-    val color2: Int
+    val color: Int
         get() {
             val prefColor = QuickApp.context.resources.getColor(R.color.colorPrimary)
             var color = prefs.getInt("color", prefColor)

@@ -333,10 +333,10 @@ object CountryFlags {
         }
 
         // Each entry is compared for exact equality with the uppercased SIM code.
-        for (temp in getRestrictedIsoCodes()) {
+        for (restrictedCode in getRestrictedIsoCodes()) {
             // An empty SIM country code is never treated as restricted, even if an empty string
             // were ever put in the list.
-            if (isoCode.isNotEmpty() && temp == isoCode)
+            if (isoCode.isNotEmpty() && restrictedCode == isoCode)
                 return true
         }
 
@@ -349,10 +349,10 @@ object CountryFlags {
 
         // The caller must pass an uppercase code, because the comparison here is exact and is not
         // uppercased again.
-        for (temp in getRestrictedIsoCodes()) {
+        for (restrictedCode in getRestrictedIsoCodes()) {
             // An empty simCode never matches, so a missing SIM code reads as unrestricted rather
             // than as a match on an empty entry.
-            if (simCode.isNotEmpty() && temp == simCode)
+            if (simCode.isNotEmpty() && restrictedCode == simCode)
                 return true
         }
 

@@ -35,7 +35,7 @@ object DeviceInfo {
         bundle.putString("device", "${Build.BRAND}${Build.MODEL}")
 
         // 网络状态
-        bundle.putString("network", NetworkInfoHelper.getNetworkInfo(context))
+        bundle.putString("network", NetworkInfoHelper.getNetworkType(context))
 
         // 应用版本
         bundle.putString("app_version", "1.2.9")

@@ -8,10 +8,10 @@ import android.telephony.TelephonyManager
 object NetworkInfoHelper {
     fun getNetworkInfo(context: Context) = getNetworkType(context)
     fun getNetworkType(context: Context): String {
-        var str = "noInternet"
+        var networkType = "noInternet"
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Below API 23 this is forced to null, so older devices always report "noInternet".
-        val activeNetworkInfo = if (Build.VERSION.SDK_INT < 23 || connectivityManager.activeNetworkInfo == null) null else connectivityManager.activeNetworkInfo
+        val activeNetworkInfo = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || connectivityManager.activeNetworkInfo == null) null else connectivityManager.activeNetworkInfo
         if (activeNetworkInfo == null) {
             return "noInternet"
         }
@@ -32,27 +32,27 @@ object NetworkInfoHelper {
                         if (mTelephonyManager.isNetworkRoaming) {
                             return "2G"
                         }
-                        str = "2G"
+                        networkType = "2G"
                     }
                     TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_HSDPA -> {
-                        str = "3G"
+                        networkType = "3G"
                     }
                     TelephonyManager.NETWORK_TYPE_EVDO_0 -> {
                         // EVDO_0 only counts as 3G when not roaming
                         if (mTelephonyManager.isNetworkRoaming) {
                             return "2G"
                         }
-                        str = "3G"
+                        networkType = "3G"
                     }
                     else -> {
-                        str = "2G"
+                        networkType = "2G"
                     }
                 }
             } else {
-                str = "4G"
+                networkType = "4G"
             }
         }
-        return str
+        return networkType
     }
 
     /**

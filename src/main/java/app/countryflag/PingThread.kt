@@ -16,31 +16,29 @@ class PingThread(var handler: Handler) : Thread() {
         var result = 0L
         var p: Process? = null
         try {
-            var street: String?
+            var line: String?
             p = Runtime.getRuntime().exec("ping -c 4 www.google.com")
             val input = BufferedReader(InputStreamReader(p.inputStream))
 
             while (true) {
-                street = input.readLine() ?: break
-                Logger.logError("line:$street")
-                var poor : String? = null
-                var all : String? = null
+                line = input.readLine() ?: break
+                Logger.logError("line:$line")
+                var packetLoss : String? = null
+                var avg : String? = null
 
-                if (street!!.contains("packet loss")) {
-                    val first = street
-                    val indexBegin = first.indexOf("received")
-                    val indexEnd = first.indexOf("%")
-                    poor = first.substring(indexBegin + 10, indexEnd + 1)
+                if (line.contains("packet loss")) {
+                    val indexBegin = line.indexOf("received")
+                    val indexEnd = line.indexOf("%")
+                    packetLoss = line.substring(indexBegin + 10, indexEnd + 1)
                 }
-                if (street.contains("avg")) {
-                    val second = street
+                if (line.contains("avg")) {
                     // The search starts at index 20, past the "rtt min/avg/max/mdev" label, so it
                     // finds the slash before the average. For "rtt min/avg/max/mdev =
                     // 12.345/23.456/34.567/1.234 ms", the digits before the next dot give 23.
-                    val start = second.indexOf("/", 20)
-                    val end = second.indexOf(".", start)
-                    all = second.substring(start + 1, end)
-                    result = all.toLong()
+                    val start = line.indexOf("/", 20)
+                    val end = line.indexOf(".", start)
+                    avg = line.substring(start + 1, end)
+                    result = avg.toLong()
                 }
             }
         } catch (e: IOException) {

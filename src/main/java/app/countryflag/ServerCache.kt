@@ -47,14 +47,14 @@ object ServerCache {
                 return if (highServerList == null || normalServerList != null) {
                     null
                 } else {
-                    val arrayList2 = ArrayList<VpnModel>()
-                    arrayList2.addAll(highServerList)
-                    arrayList2
+                    val arrayList = ArrayList<VpnModel>()
+                    arrayList.addAll(highServerList)
+                    arrayList
                 }
             }
-            val arrayList3 = ArrayList<VpnModel>()
-            arrayList3.addAll(normalServerList)
-            return arrayList3
+            val arrayList = ArrayList<VpnModel>()
+            arrayList.addAll(normalServerList)
+            return arrayList
         }
 
     val currentVpn: VpnModel?

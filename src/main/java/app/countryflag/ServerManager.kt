@@ -34,25 +34,25 @@ object ServerManager {
     /**
      * The list must be non-empty and ordered with the preferred server first. The cutoff is that
      * server's delay × 1.2; for example, 100 ms allows up to 120.0. The first entry always
-     * qualifies, so servers2 is never empty.
+     * qualifies, so hotServers is never empty.
      */
     fun getHotServer(servers: List<VpnModel>): VpnModel{
         Logger.logError("start getHotServer")
 
-        val d = servers[0].delay * 1.2
+        val maxDelay = servers[0].delay * 1.2
 
-        val servers2 = ArrayList<VpnModel>()
+        val hotServers = ArrayList<VpnModel>()
 
         for (server in servers) {
-            if (server.delay <= d) {
-                servers2.add(server)
+            if (server.delay <= maxDelay) {
+                hotServers.add(server)
             }
         }
 
         // Shuffling spreads picks randomly among the near-best servers.
-        Collections.shuffle(servers2)
+        Collections.shuffle(hotServers)
 
-        return servers2[0]
+        return hotServers[0]
     }
 
     /**
@@ -66,7 +66,7 @@ object ServerManager {
 
         try {
             // 执行 ping 命令
-            process = Runtime.getRuntime().exec(arrayOf("ping", "-c", "1", "-W", "1", "${vpnModel.serverIp}"))
+            process = Runtime.getRuntime().exec(arrayOf("ping", "-c", "1", "-W", "1", vpnModel.serverIp))
             val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
 
             // Every line without "avg" resets the delay to 900, so only the last line decides the
@@ -78,11 +78,11 @@ object ServerManager {
                 }
                 if (line?.contains("avg") == true) {
                     // The first '/' at or after index 20 follows the min value. For "rtt
-                    // min/avg/max/mdev = 23.1/23.1/23.1/0.0 ms", x1=27 and x2=30, giving 23. Only
+                    // min/avg/max/mdev = 23.1/23.1/23.1/0.0 ms", start=27 and end=30, giving 23. Only
                     // whole milliseconds are kept.
-                    val x1 = line!!.indexOf("/", 20)
-                    val x2 = line!!.indexOf(".", x1)
-                    val t = line!!.substring(x1 + 1, x2)
+                    val start = line!!.indexOf("/", 20)
+                    val end = line!!.indexOf(".", start)
+                    val t = line!!.substring(start + 1, end)
                     delay = t.toLong()
                 } else {
                     delay = 900L

@@ -1,6 +1,7 @@
 package app.countryflag
 
 import android.app.Activity
+import android.view.WindowManager
 import androidx.annotation.ColorInt
 import androidx.annotation.IntRange
 import com.elneren.quickvpn.R
@@ -8,8 +9,8 @@ import com.elneren.quickvpn.R
 object StatusBarHelper {
 
     fun setStatusBarColor(activity: Activity, @ColorInt color: Int, @IntRange(from = 0, to = 255) alpha: Int) {
-        activity.window.addFlags(-0x80000000)
-        activity.window.clearFlags(67108864)
+        activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         activity.window.statusBarColor = applyAlpha(color, alpha)
     }
 
@@ -32,8 +33,8 @@ object StatusBarHelper {
         return 0xff shl 24 or (red2.toInt() shl 16) or (green2.toInt() shl 8) or blue2.toInt()
     }
 
-    val RES_C = R.id.statusbarutil_fake_status_bar_view
+    val FAKE_STATUS_BAR_VIEW_ID = R.id.statusbarutil_fake_status_bar_view
     const val CODE_E = -123
-    val RES_D = R.id.statusbarutil_translucent_view
+    val FAKE_TRANSLUCENT_VIEW_ID = R.id.statusbarutil_translucent_view
     const val CODE_B = 112
 }

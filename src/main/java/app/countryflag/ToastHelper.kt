@@ -12,38 +12,28 @@ class ToastHelper {
         fun showInfo(msg: String?) = showShortToast(msg)
         private var shortToast: Toast? = null
         var customToast: Toast? = null
-        fun showCustomToast(str: String?) {
+        fun showCustomToast(msg: String?) {
             // Each call builds a new Toast and never cancels the previous one.
             customToast = Toast(QuickApp.context)
-            if (customToast != null) {
-                customToast?.setGravity(Gravity.BOTTOM, 0, 200)
-            }
+            customToast?.setGravity(Gravity.BOTTOM, 0, 200)
             val customView = LayoutInflater.from(QuickApp.context).inflate(R.layout.layout_toast, null)
-            customView.findViewById<TextView>(R.id.tv_content).text = str
-            if (customToast != null) {
-                customToast?.view = customView
-            }
-            if (customToast != null) {
-                customToast?.duration = Toast.LENGTH_LONG
-            }
-            if (customToast != null) {
-                customToast?.show()
-            }
+            customView.findViewById<TextView>(R.id.tv_content).text = msg
+            customToast?.view = customView
+            customToast?.duration = Toast.LENGTH_LONG
+            customToast?.show()
         }
 
         /**
          * show short toast
          */
-        fun showShortToast(resId: String?) {
+        fun showShortToast(msg: String?) {
             // The single short Toast is cancelled and reused, so rapid calls replace the text
             // rather than stacking toasts.
-            if (shortToast != null) {
-                shortToast?.cancel()
-            }
+            shortToast?.cancel()
             if (shortToast == null) {
-                shortToast = Toast.makeText(QuickApp.context, resId, Toast.LENGTH_SHORT)
+                shortToast = Toast.makeText(QuickApp.context, msg, Toast.LENGTH_SHORT)
             }
-            shortToast?.setText(resId)
+            shortToast?.setText(msg)
             shortToast?.duration = Toast.LENGTH_SHORT
             shortToast?.show()
         }
