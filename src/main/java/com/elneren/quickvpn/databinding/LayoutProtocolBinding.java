@@ -66,34 +66,34 @@ public final class LayoutProtocolBinding implements ViewBinding {
         // The id is updated before each lookup so that the exception below names the first view
         // that is missing.
         int id = R.id.ll_auto;
-        LinearLayout llAuto = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_auto);
+        LinearLayout llAuto = ViewBindings.findChildViewById(rootView, R.id.ll_auto);
         if (llAuto != null) {
             id = R.id.ll_ike_v2;
-            LinearLayout llIkeV2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_ike_v2);
+            LinearLayout llIkeV2 = ViewBindings.findChildViewById(rootView, R.id.ll_ike_v2);
             if (llIkeV2 != null) {
                 id = R.id.ll_tcp;
-                LinearLayout llTcp = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_tcp);
+                LinearLayout llTcp = ViewBindings.findChildViewById(rootView, R.id.ll_tcp);
                 if (llTcp != null) {
                     id = R.id.ll_udp;
-                    LinearLayout llUdp = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_udp);
+                    LinearLayout llUdp = ViewBindings.findChildViewById(rootView, R.id.ll_udp);
                     if (llUdp != null) {
                         id = R.id.tv_auto;
-                        TextView tvAuto = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_auto);
+                        TextView tvAuto = ViewBindings.findChildViewById(rootView, R.id.tv_auto);
                         if (tvAuto != null) {
                             id = R.id.tv_ike_v2;
-                            TextView tvIkeV2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_ike_v2);
+                            TextView tvIkeV2 = ViewBindings.findChildViewById(rootView, R.id.tv_ike_v2);
                             if (tvIkeV2 != null) {
                                 id = R.id.tv_tcp;
-                                TextView tvTcp = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tcp);
+                                TextView tvTcp = ViewBindings.findChildViewById(rootView, R.id.tv_tcp);
                                 if (tvTcp != null) {
                                     id = R.id.tv_tcp_title;
-                                    TextView tvTcpTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tcp_title);
+                                    TextView tvTcpTitle = ViewBindings.findChildViewById(rootView, R.id.tv_tcp_title);
                                     if (tvTcpTitle != null) {
                                         id = R.id.tv_udp;
-                                        TextView tvUdp = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_udp);
+                                        TextView tvUdp = ViewBindings.findChildViewById(rootView, R.id.tv_udp);
                                         if (tvUdp != null) {
                                             id = R.id.tv_udp_title;
-                                            TextView tvUdpTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_udp_title);
+                                            TextView tvUdpTitle = ViewBindings.findChildViewById(rootView, R.id.tv_udp_title);
                                             if (tvUdpTitle != null) {
                                                 // Only reached when all ten children are found; the
                                                 // root must be a LinearLayoutCompat or the cast

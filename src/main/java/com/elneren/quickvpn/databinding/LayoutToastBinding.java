@@ -36,7 +36,7 @@ public final class LayoutToastBinding implements ViewBinding {
     @NonNull
     public static LayoutToastBinding bind(@NonNull View rootView) {
         // A missing tv_content means the layout and this binding no longer match.
-        TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
+        TextView tvContent = ViewBindings.findChildViewById(rootView, R.id.tv_content);
         if (tvContent != null) {
             // Throws ClassCastException if the root is not a LinearLayoutCompat.
             return new LayoutToastBinding((LinearLayoutCompat) rootView, tvContent);

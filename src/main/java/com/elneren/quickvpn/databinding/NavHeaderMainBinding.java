@@ -35,7 +35,7 @@ public final class NavHeaderMainBinding implements ViewBinding {
 
     @NonNull
     public static NavHeaderMainBinding bind(@NonNull View rootView) {
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
         if (imageView != null) {
             return new NavHeaderMainBinding((LinearLayout) rootView, imageView);
         }
@@ -50,9 +50,7 @@ public final class NavHeaderMainBinding implements ViewBinding {
 
     @NonNull
     public static NavHeaderMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        // The layout is given as a raw numeric id, so it must match the resource table built with
-        // this code.
-        View root = inflater.inflate(2131558604, parent, false);
+        View root = inflater.inflate(R.layout.nav_header_main, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
