@@ -29,7 +29,7 @@ object AdTracker {
     /**
      * 0: high-level ads may be shown, 1: showing is limited, 2: only normal-level ads.
      */
-    fun typeOf(adPlace: String): Int {
+    fun showLevelOf(adPlace: String): Int {
         val config = clickConfig ?: AdConfigStore.load().clickConfig.also { clickConfig = it }
         val parts = config[adPlace]?.split(".") ?: return 0
         val normalAfter = parts.getOrNull(0)?.toIntOrNull() ?: 0

@@ -27,14 +27,14 @@ object AdConfigStore {
     /**
      * Replaces the stored config; used for the built-in default.
      */
-    fun setConfig(c: AdConfigNew) {
-        ServerCache.putString(KEY_AD_CONFIG, Gson().toJson(c))
+    fun setConfig(config: AdConfigNew) {
+        ServerCache.putString(KEY_AD_CONFIG, Gson().toJson(config))
     }
 
     /**
      * Replaces the stored config; used for the config fetched from the server.
      */
-    fun saveConfig(c: AdConfigNew) {
-        setConfig(c)
+    fun saveConfig(config: AdConfigNew) {
+        setConfig(config)
     }
 }

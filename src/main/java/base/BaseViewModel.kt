@@ -199,7 +199,7 @@ open class BaseViewModel : ViewModel(), VpnManager.StateListener {
         viewModelScope.launch {
             try {
                 val result = block()
-                resultData.value = result.toString()
+                resultData.value = result
             } catch (e: Throwable) {
                 ErrorFactory.create(e).apply {
                     this.isToast = isToastErrorMsg

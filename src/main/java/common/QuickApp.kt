@@ -30,7 +30,6 @@ class QuickApp : Application(), LifecycleObserver {
         var context: Context by Delegates.notNull()
             private set
         var isShowLog = true
-        fun getContext2() = context
         fun getAppContext() = context
         fun setDebugMode(debug: Boolean) { isShowLog = debug }
     }

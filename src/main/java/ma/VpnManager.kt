@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
  * them out to registered listeners.
  */
 object VpnManager : VpnStatus.StateListener {
-    interface StateListener { fun stateChanged(view: State) }
+    interface StateListener { fun stateChanged(state: State) }
 
     enum class State { START, CONNECTED, DISCONNECTED, TIMEOUT, TOTAL_TIME_OUT }
 
@@ -64,10 +64,9 @@ object VpnManager : VpnStatus.StateListener {
 
     init {
         Logger.logError("VpnManager Initialized")
-        val self = this
         // Registration happens on first access to this object, so status updates arrive only after
         // something has touched VpnManager.
-        VpnStatus.d(self)
+        VpnStatus.d(this)
     }
 
     class TimeoutTask() : TimerTask() {
@@ -140,7 +139,7 @@ object VpnManager : VpnStatus.StateListener {
         // At most one pending timeout: any earlier task is cancelled before a new one is
         // scheduled.
         timeoutTask?.let { mainHandler.removeCallbacks(it); it.cancel(); timeoutTask = null }
-        var connTimeOut: Long = ServerCache.getLong("MMKV_KEY_CONN_TIME")!!
+        var connTimeOut: Long = ServerCache.getLong("MMKV_KEY_CONN_TIME")
         // A stored 0 means no value was configured, so the default is 10 000 ms.
         if ((0L == connTimeOut)) { connTimeOut = 10_000L }
         timeoutTask = VpnManager.TimeoutTask()
@@ -150,7 +149,7 @@ object VpnManager : VpnStatus.StateListener {
     /** 连接成功：上报埋点、记录连接信息并打开连接页 */
     private fun onConnectSuccess() {
         delayAnimator?.cancel()
-        AdManager.addPendingListener(adListener)
+        AdManager.removeListener(adListener)
         val connectTime = System.currentTimeMillis() - startTime
         // Seconds with one decimal, e.g. 1500 ms gives "1.5". The default locale is used, so the
         // separator may be a comma.
@@ -163,14 +162,8 @@ object VpnManager : VpnStatus.StateListener {
         AnalyticsLogger.logEventWithParams("connection_success", bundle)
         connectedAt = SystemClock.elapsedRealtime()
         connected = true
-        val vm = model
-        if (vm != null) {
-            AdManager.setServerInfo(vm.serverIp, vm.serverName, vm.countryCode)
-        }
-        val vm3 = model
-        if (vm3 != null) {
-            vm3.protocolType = connectionProtocol
-        }
+        model?.let { AdManager.setServerInfo(it.serverIp, it.serverName, it.countryCode) }
+        model?.protocolType = connectionProtocol
         model?.connSuccessTime = connectedAt
         if (model != null) {
             // connectionProtocol must be numeric and port non-null, or this throws.
@@ -178,18 +171,18 @@ object VpnManager : VpnStatus.StateListener {
         }
         openConnectionPage()
         // With no model, connecting stays true and listeners are not notified.
-        val vm2 = model ?: return
-        ServerCache.saveCurrentVpn(vm2)
+        val vm = model ?: return
+        ServerCache.saveCurrentVpn(vm)
         connecting = false
-        for (view in listeners) {
-            view.stateChanged(state)
+        for (listener in listeners) {
+            listener.stateChanged(state)
         }
     }
 
     /** 埋点公共参数 */
     private fun buildAnalyticsBundle(): Bundle {
         val bundle = Bundle()
-        val tm = QuickApp.getContext2()
+        val tm = QuickApp.getAppContext()
             .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // The SIM country is preferred. The locale's country is used when there is no SIM value.
         if (TextUtils.isEmpty(tm.simCountryIso)) {
@@ -201,7 +194,7 @@ object VpnManager : VpnStatus.StateListener {
         bundle.putString("system_language", systemLanguage)
         bundle.putString("android_version", Build.VERSION.RELEASE)
         bundle.putString("device", Build.BRAND + Build.MODEL)
-        bundle.putString("network", NetworkInfoHelper.getNetworkType(QuickApp.getContext2()))
+        bundle.putString("network", NetworkInfoHelper.getNetworkType(QuickApp.getAppContext()))
         bundle.putString("app_version", "1.2.9")
         return bundle
     }
@@ -228,8 +221,8 @@ object VpnManager : VpnStatus.StateListener {
                 if (model != null) {
                     PushUtil.pushStart(connectionProtocol.toInt(), model!!.serverIp, model!!.port!!)
                 }
-                for (view in listeners) {
-                    view.stateChanged(state)
+                for (listener in listeners) {
+                    listener.stateChanged(state)
                 }
             }
             State.CONNECTED -> {
@@ -238,7 +231,7 @@ object VpnManager : VpnStatus.StateListener {
                 // CONNECTED status that arrives with no START, which is a reconnect.
                 if (connecting) {
                     // 配置延时 + 启动加载 + 进度监听
-                    val showAdDelay = ServerCache.getLong("MMKV_KEY_AD_DELAY_TIME")!!
+                    val showAdDelay = ServerCache.getLong("MMKV_KEY_AD_DELAY_TIME")
                     // Without the proxy there is no ad to wait for, so success is handled at once.
                     if (!AdManager.isProxyEnabled()) {
                         Logger.logAdError("不走代理，直接跳转页面")
@@ -246,10 +239,7 @@ object VpnManager : VpnStatus.StateListener {
                         return
                     }
                     Logger.logAdError("走代理，设置监听开始请求广告，延时跳转时间 = $showAdDelay")
-                    val vm = model
-                    if (vm != null) {
-                        AdManager.setServerInfo(vm.serverIp, vm.serverName, vm.countryCode)
-                    }
+                    model?.let { AdManager.setServerInfo(it.serverIp, it.serverName, it.countryCode) }
                     GlobalScope.launch {
                         // ValueAnimator needs a Looper thread, so the listener and animator are
                         // set up on the main thread.
@@ -280,8 +270,7 @@ object VpnManager : VpnStatus.StateListener {
                     val vm = model ?: return
                     // The label depends on whether connected was already true when this CONNECTED
                     // arrived.
-                    val showAd = connected
-                    connectionType = if (showAd) "auto_kill_app_reopen" else "auto_reconnect"
+                    connectionType = if (connected) "auto_kill_app_reopen" else "auto_reconnect"
                     connectionProtocol = vm.protocolType.toString()
                     val successTime = model?.connSuccessTime
                     // A stored success time is kept so the session start survives a reconnect.
@@ -294,8 +283,8 @@ object VpnManager : VpnStatus.StateListener {
                     model?.connSuccessTime = connectedAt
                     ServerCache.saveCurrentVpn(vm)
                     connecting = false
-                    for (view in listeners) {
-                        view.stateChanged(state)
+                    for (listener in listeners) {
+                        listener.stateChanged(state)
                     }
                     return
                 }
@@ -305,7 +294,7 @@ object VpnManager : VpnStatus.StateListener {
                 // A disconnect during the ad delay ends it and its ad listener, so neither can
                 // report success.
                 delayAnimator?.cancel()
-                AdManager.addPendingListener(adListener)
+                AdManager.removeListener(adListener)
                 // A disconnect while neither connected nor connecting only notifies listeners, and
                 // logs no analytics.
                 if (!connected && !connecting) {
@@ -376,13 +365,13 @@ object VpnManager : VpnStatus.StateListener {
                         }
                     }
                 }
-                for (view in listeners) {
-                    view.stateChanged(state)
+                for (listener in listeners) {
+                    listener.stateChanged(state)
                 }
             }
             else -> {
-                for (view2 in listeners) {
-                    view2.stateChanged(state)
+                for (listener in listeners) {
+                    listener.stateChanged(state)
                 }
             }
         }
@@ -446,9 +435,9 @@ object VpnManager : VpnStatus.StateListener {
     }
 
     fun openConnectionPage() {
-        val intent2 = Intent(QuickApp.getContext2(), ConnectionActivity::class.java)
+        val intent = Intent(QuickApp.getAppContext(), ConnectionActivity::class.java)
         // NEW_TASK is required when starting an activity from a non-Activity context.
-        intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        QuickApp.getContext2().startActivity(intent2)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        QuickApp.getAppContext().startActivity(intent)
     }
 }

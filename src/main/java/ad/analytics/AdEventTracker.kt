@@ -5,7 +5,6 @@ import app.adevent.AdEventListener
 import app.countryflag.AnalyticsLogger
 import app.countryflag.DeviceInfo
 import app.countryflag.Logger
-import app.countryflag.Logger as DebugLog
 import com.lorvono.myadlibrary.manager.AdManager
 import com.lorvono.myadlibrary.model.PushAdValueModel
 import com.lorvono.myadlibrary.model.ad.MyAdModel
@@ -38,12 +37,12 @@ object AdEventTracker {
                 putString("isProxy", adModel.isProxyAd.toString())
             }
             AnalyticsLogger.logEventWithParams(eventName, params)
-            DebugLog.log("onAdRequest placement: $placementName isProxyAd: ${adModel.isProxyAd}")
+            Logger.log("onAdRequest placement: $placementName isProxyAd: ${adModel.isProxyAd}")
             super.onAdRequest(adModel, placementName)
         }
 
         override fun adHasLoaded(adModel: MyAdModel, placementName: String) {
-            DebugLog.log("adHasLoaded placement: $placementName isProxyAd: ${adModel.isProxyAd}")
+            Logger.log("adHasLoaded placement: $placementName isProxyAd: ${adModel.isProxyAd}")
             super.adHasLoaded(adModel, placementName)
         }
 
@@ -52,7 +51,7 @@ object AdEventTracker {
             // parameters.
             val eventName = adTypePrefix(adModel.adInfo.adType) + "overdue_" + placementName
             AnalyticsLogger.logEvent(eventName)
-            DebugLog.log("onAdOverdue placement: $placementName")
+            Logger.log("onAdOverdue placement: $placementName")
             super.onAdOverdue(adModel, placementName)
         }
 
@@ -69,7 +68,7 @@ object AdEventTracker {
                 putString("inter_load_suc_time", loadTime)
             }
             AnalyticsLogger.logEventWithParams(eventName, params)
-            DebugLog.log("onAdLoaded placement: $placementName loadTime: ${(adModel.loadedTime / 1000).toInt()} isProxyAd: ${adModel.isProxyAd}")
+            Logger.log("onAdLoaded placement: $placementName loadTime: ${(adModel.loadedTime / 1000).toInt()} isProxyAd: ${adModel.isProxyAd}")
             super.onAdLoaded(adModel, placementName)
         }
 
@@ -86,7 +85,7 @@ object AdEventTracker {
                 putString("isProxy", adModel.isProxyAd.toString())
             }
             AnalyticsLogger.logEventWithParams(eventName, params)
-            DebugLog.log("onAdLoadFailed placement: $placementName ErrorCode: ${adModel.loadErrorCode} ErrorMsg: ${adModel.loadErrorMsg} isProxyAd: ${adModel.isProxyAd}")
+            Logger.log("onAdLoadFailed placement: $placementName ErrorCode: ${adModel.loadErrorCode} ErrorMsg: ${adModel.loadErrorMsg} isProxyAd: ${adModel.isProxyAd}")
             super.onAdLoadFailed(adModel, placementName)
         }
 
@@ -102,7 +101,7 @@ object AdEventTracker {
                 putString("inter_error_msg", adModel.showErrorMsg)
             }
             AnalyticsLogger.logEventWithParams(eventName, params)
-            DebugLog.log("onAdShowFailed placement: ${curInterPlacementName} ErrorCode: ${adModel.showErrorCode} ErrorMsg: ${adModel.showErrorMsg} isProxyAd: ${adModel.isProxyAd}")
+            Logger.log("onAdShowFailed placement: ${curInterPlacementName} ErrorCode: ${adModel.showErrorCode} ErrorMsg: ${adModel.showErrorMsg} isProxyAd: ${adModel.isProxyAd}")
             super.onInterAdShowFailed(adModel, curInterPlacementName)
         }
 
@@ -116,7 +115,7 @@ object AdEventTracker {
                 putString("isProxy", adModel.isProxyAd.toString())
             }
             AnalyticsLogger.logEventWithParams(eventName, params)
-            DebugLog.log("onAdDisplayed adPlace: ${adModel.adPlace} placement: ${curInterPlacementName} isProxyAd: ${adModel.isProxyAd}")
+            Logger.log("onAdDisplayed adPlace: ${adModel.adPlace} placement: ${curInterPlacementName} isProxyAd: ${adModel.isProxyAd}")
             super.onInterAdDisplayed(adModel, curInterPlacementName)
         }
 
@@ -132,7 +131,7 @@ object AdEventTracker {
                 putString("isProxy", adModel.isProxyAd.toString())
             }
             AnalyticsLogger.logEventWithParams(eventName, params)
-            DebugLog.log("onAdClicked adPlace: ${adModel.adPlace} placement: ${curInterPlacementName} isProxyAd: ${adModel.isProxyAd}")
+            Logger.log("onAdClicked adPlace: ${adModel.adPlace} placement: ${curInterPlacementName} isProxyAd: ${adModel.isProxyAd}")
             super.onInterAdClicked(adModel, curInterPlacementName)
         }
 
@@ -152,7 +151,7 @@ object AdEventTracker {
         }
 
         override fun onInterAdClosed(curAdModel: MyAdModel, curInterPlacementName: String) {
-            DebugLog.log("onInterAdClosed adPlace: ${curAdModel.adPlace} placement: ${curInterPlacementName}")
+            Logger.log("onInterAdClosed adPlace: ${curAdModel.adPlace} placement: ${curInterPlacementName}")
             super.onInterAdClosed(curAdModel, curInterPlacementName)
         }
 
@@ -167,7 +166,7 @@ object AdEventTracker {
                 putString("inter_function", adModel.adPlace)
             }
             AnalyticsLogger.logEventWithParams(eventName, params)
-            DebugLog.log("onUserEarnedReward adPlace: ${adModel.adPlace} placement: ${curInterPlacementName}")
+            Logger.log("onUserEarnedReward adPlace: ${adModel.adPlace} placement: ${curInterPlacementName}")
         }
 
         override fun onAdUnLoaded(adPlace: String, adType: Int) {
@@ -179,7 +178,7 @@ object AdEventTracker {
                 putString("inter_function", adPlace)
             }
             AnalyticsLogger.logEventWithParams(eventName, params)
-            DebugLog.log("$eventName adPlace: $adPlace")
+            Logger.log("$eventName adPlace: $adPlace")
             super.onAdUnLoaded(adPlace, adType)
         }
 
@@ -190,7 +189,7 @@ object AdEventTracker {
                 putString("inter_function", adPlace)
             }
             AnalyticsLogger.logEventWithParams(eventName, params)
-            DebugLog.log("$eventName adPlace: $adPlace")
+            Logger.log("$eventName adPlace: $adPlace")
 
             super.onAdTryShow(adPlace, adType)
         }
@@ -202,7 +201,7 @@ object AdEventTracker {
                 putString("inter_function", adPlace)
             }
             AnalyticsLogger.logEventWithParams(eventName, params)
-            DebugLog.log("$eventName adPlace: $adPlace")
+            Logger.log("$eventName adPlace: $adPlace")
             super.onAdLimited(adPlace, adType)
         }
 
@@ -213,16 +212,15 @@ object AdEventTracker {
                 putString("inter_function", adPlace)
             }
             AnalyticsLogger.logEventWithParams(eventName, params)
-            DebugLog.log("$eventName adPlace: $adPlace")
+            Logger.log("$eventName adPlace: $adPlace")
             super.onAdTryShowNormal(adPlace, adType)
         }
 
         // Server fields are filled only when a VPN model exists and the connection is up.
         // Otherwise the revenue model is sent as received.
-        private fun onAodValue(adModel: MyAdModel, adRevenue: PushAdValueModel, curInterPlacementName: String) {
-            val vpnManager = VpnManager
-            vpnManager.getModel()?.apply {
-                if (vpnManager.isConnected()) {
+        private fun pushAdValue(adModel: MyAdModel, adRevenue: PushAdValueModel, curInterPlacementName: String) {
+            VpnManager.getModel()?.apply {
+                if (VpnManager.isConnected()) {
                     adRevenue.serverIp = this.serverIp
                     adRevenue.serverName = this.serverName
                     adRevenue.countryCode = this.countryCode
@@ -237,12 +235,12 @@ object AdEventTracker {
         // Interstitial and native paid events go through the same revenue path.
         override fun onInterAdOnPaid(curAdModel: MyAdModel, adValue: PushAdValueModel, curInterPlacementName: String) {
             super.onInterAdOnPaid(curAdModel, adValue, curInterPlacementName)
-            onAodValue(curAdModel, adValue, curInterPlacementName)
+            pushAdValue(curAdModel, adValue, curInterPlacementName)
         }
 
         override fun onNativeAdOnPaid(curAdModel: MyAdModel, adValue: PushAdValueModel, curNativePlacementName: String) {
             super.onNativeAdOnPaid(curAdModel, adValue, curNativePlacementName)
-            onAodValue(curAdModel, adValue, curNativePlacementName)
+            pushAdValue(curAdModel, adValue, curNativePlacementName)
         }
     }
 

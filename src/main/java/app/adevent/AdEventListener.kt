@@ -43,12 +43,12 @@ open class AdEventListener {
      * When an interstitial is not loaded or is limited, the display still counts as finished, so
      * waiting callers are not left hanging.
      */
-    open fun onAdUnLoaded(adPlace: String, index: Int) {
+    open fun onAdUnLoaded(adPlace: String, adType: Int) {
         onInterAdDisplayFinished()
     }
-    open fun onAdLimited(adPlace: String, index: Int) {
+    open fun onAdLimited(adPlace: String, adType: Int) {
         onInterAdDisplayFinished()
     }
-    open fun onAdTryShow(adPlace: String, index: Int) {}
-    open fun onAdTryShowNormal(adPlace: String, index: Int) {}
+    open fun onAdTryShow(adPlace: String, adType: Int) {}
+    open fun onAdTryShowNormal(adPlace: String, adType: Int) {}
 }

@@ -1,10 +1,10 @@
 package ui.adapter
 
 /**
- * Shared small integer constants for the adapter package.
+ * Values of the CancelActivity "type" extra: the connection was cancelled or it failed.
  */
 object IntConstants {
-    const val ONE = 1
-    const val TWO = 2
-    fun getCancelType() = ONE
+    const val TYPE_CANCELLED = 1
+    const val TYPE_FAILED = 2
+    fun getCancelType() = TYPE_CANCELLED
 }

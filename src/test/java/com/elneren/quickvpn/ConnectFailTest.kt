@@ -77,8 +77,8 @@ class ConnectFailTest {
         setNetwork(host, connectivity, network)
         var timeoutThread: Thread? = null
         VpnManager.addStateListener(object : VpnManager.StateListener {
-            override fun stateChanged(view: VpnManager.State) {
-                if (view == VpnManager.State.TIMEOUT) timeoutThread = Thread.currentThread()
+            override fun stateChanged(state: VpnManager.State) {
+                if (state == VpnManager.State.TIMEOUT) timeoutThread = Thread.currentThread()
             }
         })
         host.tap("rl_vpn").run(12000)

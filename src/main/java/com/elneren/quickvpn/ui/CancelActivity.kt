@@ -49,7 +49,7 @@ class CancelActivity : BaseActivity<BaseViewModel,ActivityCancelBinding>() {
             // both under the "interConnection" group.
             AdManager.showAdOfType1("inter_Cancel", this, "interConnection")
         }
-        else if (type==IntConstants.TWO){
+        else if (type==IntConstants.TYPE_FAILED){
             v.headView.setTitle(getString(R.string.connection_failed))
             v.tvDesc.text=getString(R.string.connection_failed_content)
             AnalyticsLogger.logEventWithParams("view_failed", param)

@@ -103,9 +103,9 @@ class ConnectionActivity : BaseActivity<ConnectionViewModel,ActivityConnectionBi
 
 
         // This tick listener replaces the "%s" format text with TimeFormatter output on each tick.
-        v.chronometer.setOnChronometerTickListener { cArg ->
-            val pastTime: Long = SystemClock.elapsedRealtime() - cArg.base
-            cArg.text = TimeFormatter.format(pastTime)
+        v.chronometer.setOnChronometerTickListener { chrono ->
+            val pastTime: Long = SystemClock.elapsedRealtime() - chrono.base
+            chrono.text = TimeFormatter.format(pastTime)
         }
 
 
@@ -153,12 +153,10 @@ class ConnectionActivity : BaseActivity<ConnectionViewModel,ActivityConnectionBi
         vm.inValue.observe(this) {
             // Totals are cumulative byte counts since the connection started, formatted as bytes
             // with the non-per-second unit (false).
-            val newNet = OpenVPNService.humanReadableByteCount(it, false, resources)
-            v.tvDownload.text = newNet
+            v.tvDownload.text = OpenVPNService.humanReadableByteCount(it, false, resources)
         }
         vm.outValue.observe(this) {
-            val newNet = OpenVPNService.humanReadableByteCount(it, false, resources)
-            v.tvUpload.text = newNet
+            v.tvUpload.text = OpenVPNService.humanReadableByteCount(it, false, resources)
 
         }
     }

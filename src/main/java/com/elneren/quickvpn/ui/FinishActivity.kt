@@ -46,7 +46,7 @@ class FinishActivity : BaseActivity<BaseViewModel, ActivityFinishBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         v.myNativeView.destroy()
-        AdManager.instance.addPendingListener(adStateListener)
+        AdManager.instance.removeListener(adStateListener)
 
     }
 
@@ -72,41 +72,40 @@ class FinishActivity : BaseActivity<BaseViewModel, ActivityFinishBinding>() {
         }
         val random = Random()
         // nextInt(20) gives 0..19, so the shown percentage is always 70..89.
-        val nextInt = random.nextInt(20) + 70
+        val percent = random.nextInt(20) + 70
         when (type) {
             1 -> {
-                v.tvContent.text = "Your network speed exceeds ${nextInt}% of users"
+                v.tvContent.text = "Your network speed exceeds ${percent}% of users"
             }
 
             2 -> {
-                v.tvContent.text = "The acceleration is completed, and the current delay is reduced by ${nextInt}%"
+                v.tvContent.text = "The acceleration is completed, and the current delay is reduced by ${percent}%"
             }
 
             3 -> {
-                v.tvContent.text = "The acceleration is completed, and the current speed is increased by ${nextInt}%"
+                v.tvContent.text = "The acceleration is completed, and the current speed is increased by ${percent}%"
             }
         }
-        val instance = AdManager.instance
         // Registered before the interstitial is requested so that onInterAdDisplayFinished is not
         // missed if the ad closes quickly.
-        instance.addListener(adStateListener)
+        AdManager.instance.addListener(adStateListener)
         when (type) {
             1 -> {
-                v.tvContent.text = "Your network speed exceeds ${nextInt}% of users"
-                instance.showAdOfType1("inter_Boost", this, "interConnection")
+                v.tvContent.text = "Your network speed exceeds ${percent}% of users"
+                AdManager.instance.showAdOfType1("inter_Boost", this, "interConnection")
             }
 
             2 -> {
-                v.tvContent.text = "The acceleration is completed, and the current delay is reduced by ${nextInt}%"
-                instance.showAdOfType1("inter_Game", this, "interConnection")
+                v.tvContent.text = "The acceleration is completed, and the current delay is reduced by ${percent}%"
+                AdManager.instance.showAdOfType1("inter_Game", this, "interConnection")
             }
 
             3 -> {
-                v.tvContent.text = "The acceleration is completed, and the current speed is increased by ${nextInt}%"
-                instance.showAdOfType1("inter_Video", this, "interConnection")
+                v.tvContent.text = "The acceleration is completed, and the current speed is increased by ${percent}%"
+                AdManager.instance.showAdOfType1("inter_Video", this, "interConnection")
             }
         }
-        instance.checkNativeAd()
+        AdManager.instance.checkNativeAd()
     }
 
     private val adStateListener: AdEventListener = object : AdEventListener() {

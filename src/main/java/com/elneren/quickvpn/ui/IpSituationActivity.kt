@@ -78,8 +78,7 @@ class IpSituationActivity : BaseActivity<BaseViewModel, ActivityIpSituationBindi
     override fun initData() {
         // Must be set before showServerInfo and the analytics parameters read it.
         vpnModel = VpnManager.instance.currentModel()
-        val instance = VpnManager.instance
-        if (instance.isConnected()) {
+        if (VpnManager.instance.isConnected()) {
             showServerInfo()
         } else {
             showLocalInfo(ServerCache.getIpInfo())

@@ -33,7 +33,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     private var stateListener: VpnManager.StateListener? = null
 
     override fun initColor() {
-        StatusBarHelper.setStatusBarColor(this, resources.getColor(2131099765), 0)
+        StatusBarHelper.setStatusBarColor(this, resources.getColor(R.color.colorTitle), 0)
     }
 
     override fun initObserve() {
@@ -57,9 +57,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 // position is used as a menu index, so page order must match menu item order.
                 v.navView.menu.getItem(position).isChecked = true
                 if (position == 0) {
-                    StatusBarHelper.setStatusBarColor(this@MainActivity, resources.getColor(2131099765), 0)
+                    StatusBarHelper.setStatusBarColor(this@MainActivity, resources.getColor(R.color.colorTitle), 0)
                 } else {
-                    StatusBarHelper.setStatusBarColor(this@MainActivity, resources.getColor(2131099762), 0)
+                    StatusBarHelper.setStatusBarColor(this@MainActivity, resources.getColor(R.color.colorPrimary), 0)
                 }
             }
         })
@@ -67,14 +67,14 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             when (it.itemId) {
                 R.id.navigation_home -> {
                     v.viewPager.setCurrentItem(0, true)
-                    StatusBarHelper.setStatusBarColor(this, resources.getColor(2131099765), 0)
+                    StatusBarHelper.setStatusBarColor(this, resources.getColor(R.color.colorTitle), 0)
                 }
 
                 R.id.navigation_setting -> {
                     // Index 2 lies past the last of the two pages; ViewPager2 clamps it to the
                     // last page, settings.
                     v.viewPager.setCurrentItem(2, true)
-                    StatusBarHelper.setStatusBarColor(this, resources.getColor(2131099762), 0)
+                    StatusBarHelper.setStatusBarColor(this, resources.getColor(R.color.colorPrimary), 0)
                 }
             }
             // Returning false leaves item checking to onPageSelected, keeping the nav bar in step
@@ -151,7 +151,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
      */
     fun toHomeAndStart() {
         v.viewPager.setCurrentItem(0, true)
-        StatusBarHelper.setStatusBarColor(this, resources.getColor(2131099765), 0)
+        StatusBarHelper.setStatusBarColor(this, resources.getColor(R.color.colorTitle), 0)
         mainFragment.startVpn("click_turn_on")
     }
 }

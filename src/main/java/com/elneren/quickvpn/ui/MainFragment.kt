@@ -2,6 +2,7 @@ package com.elneren.quickvpn.ui
 
 import android.animation.Animator
 import android.annotation.SuppressLint
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
@@ -17,7 +18,6 @@ import base.BaseFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.lorvono.myadlibrary.manager.AdManager
 import com.lorvono.myadlibrary.model.config.AdConfigNew
-import com.lorvono.myadlibrary.model.config.AdInfo
 import com.elneren.quickvpn.R
 import com.elneren.quickvpn.databinding.FragmentHomeBinding
 import com.elneren.quickvpn.model.VpnModel
@@ -99,10 +99,10 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
 
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    override fun errorResult(ErrorResult: ErrorInfo) {
-        if (ErrorResult.apiIndex == 88) {
+    override fun errorResult(error: ErrorInfo) {
+        if (error.apiIndex == 88) {
             val analyticsBundle = DeviceInfo.buildBundle(QuickApp.getAppContext())
-            analyticsBundle.putString("serverList_error_msg", ErrorResult.message)
+            analyticsBundle.putString("serverList_error_msg", error.message)
             AnalyticsLogger.logEventWithParams("serverList_error", analyticsBundle)
             //默认服务器列表
             val defaultList =
@@ -163,7 +163,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
                 showPolicyDialog()
             }
         }
-        vm.configNew.observe(this) { listNew ->
+        vm.configNew.observe(this) { config ->
             val analyticsBundle = DeviceInfo.buildBundle(QuickApp.getAppContext())
             analyticsBundle.putInt(
                 "time",
@@ -171,9 +171,9 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
             )
             AnalyticsLogger.logEventWithParams("serverList_result", analyticsBundle)
 
-            listNew?.let {
-                countryCodes = listNew.countryCodes
-                if (listNew.serverList.isNotEmpty()) {
+            config?.let {
+                countryCodes = config.countryCodes
+                if (config.serverList.isNotEmpty()) {
                     if (countryCodes.isNotEmpty()) {
                         val highList = arrayListOf<VpnModel>()
                         val normalList = arrayListOf<VpnModel>()
@@ -182,7 +182,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
                         // With an empty countryCodes the whole list is treated as high. Example:
                         // "US,JP" puts US and JP servers in high.
                         val highCountryCodes = countryCodes.split(",")
-                        listNew.serverList.forEach { vpnModel ->
+                        config.serverList.forEach { vpnModel ->
                             if (highCountryCodes.contains(vpnModel.countryCode)) highList.add(
                                 vpnModel
                             )
@@ -198,7 +198,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
                     } else {
                         //优质服务器列表
                         pingStartTime = System.currentTimeMillis()
-                        vm.startPingHighList(listNew.serverList)
+                        vm.startPingHighList(config.serverList)
                     }
                 }
                 val configPackages = hashSetOf<String>()
@@ -260,11 +260,11 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
             // Values are parsed with toLong(), so a non-numeric value throws here rather than
             // being skipped.
             if (it.isNotEmpty() && it.containsKey("delay_time")) {
-                it["delay_time"]?.let { v -> ServerCache.saveLong("MMKV_KEY_AD_DELAY_TIME", v.toLong()) }
+                it["delay_time"]?.let { value -> ServerCache.saveLong("MMKV_KEY_AD_DELAY_TIME", value.toLong()) }
             }
 
             if (it.isNotEmpty() && it.containsKey("connection_time")) {
-                it["connection_time"]?.let { v -> ServerCache.saveLong("MMKV_KEY_CONN_TIME", v.toLong()) }
+                it["connection_time"]?.let { value -> ServerCache.saveLong("MMKV_KEY_CONN_TIME", value.toLong()) }
             }
         }
         vm.adConfig.observe(this) {
@@ -278,14 +278,14 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
             // normal.
             if (interHigh.size > 0) {
                 interHigh.forEach { placement ->
-                    placement.adType = (placement.adInfos[0] as AdInfo).adType
+                    placement.adType = placement.adInfos[0].adType
                     adConfigNew.adPlacements.add(placement)
                 }
             }
 
             if (nativeHigh.size > 0) {
                 nativeHigh.forEach { placement ->
-                    placement.adType = (placement.adInfos[0] as AdInfo).adType
+                    placement.adType = placement.adInfos[0].adType
                     adConfigNew.adPlacements.add(placement)
                 }
 
@@ -293,14 +293,14 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
 
             if (interNormal.size > 0) {
                 interNormal.forEach { placement ->
-                    placement.adType = (placement.adInfos[0] as AdInfo).adType
+                    placement.adType = placement.adInfos[0].adType
                     adConfigNew.adPlacements.add(placement)
                 }
             }
 
             if (nativeNormal.size > 0) {
                 nativeNormal.forEach { placement ->
-                    placement.adType = (placement.adInfos[0] as AdInfo).adType
+                    placement.adType = placement.adInfos[0].adType
                     adConfigNew.adPlacements.add(placement)
                 }
             }
@@ -342,7 +342,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
                     stopVpn("click_turn_off")
                 } else if (VpnManager.instance.isConnecting()) {
                     val intent = Intent(mContext, CancelActivity::class.java)
-                    intent.putExtra("type", IntConstants.ONE)
+                    intent.putExtra("type", IntConstants.TYPE_CANCELLED)
                     startActivity(intent)
                     stopVpn("connection_cancel")
                 } else
@@ -482,9 +482,9 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
     private fun showReTryDialog() {
         ChooseDialog(
             mContext,
-            2131951858,
-            2131951857,
-            2131951856,
+            R.string.dialog_retry_title,
+            R.string.dialog_retry_retry,
+            R.string.dialog_retry_change,
             {
                 //去重试
                 startVpn("click_retry")
@@ -612,7 +612,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
             .setAutoCancel(false)//点击通知后自动清除通知栏上的对应通知
             .setPendingIntent(pendingIntent)//设置 PendingIntent
             .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)//设置通知提示音
-            .setImportance(0)//在 8.0 以上，需要设置 NotificationChannel 的重要等级
+            .setImportance(NotificationManager.IMPORTANCE_NONE)//在 8.0 以上，需要设置 NotificationChannel 的重要等级
             .setTime(1L)
             .setFlags(4096)
         notificationUtils!!.setBuilder(notificationBuilder).sendNotification(
@@ -649,7 +649,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
             "connection_failed" -> {
                 if (hasNetwork) {
                     val intent = Intent(mContext, CancelActivity::class.java)
-                    intent.putExtra("type", IntConstants.TWO)
+                    intent.putExtra("type", IntConstants.TYPE_FAILED)
                     startActivity(intent)
                 } else {
                     showToast(R.string.no_net)
@@ -744,8 +744,8 @@ class MainFragment : BaseFragment<MainViewModel, FragmentHomeBinding>() {
     ) {
         ChooseDialog(
             mContext,
-            2131952192,
-            2131951759,
+            R.string.reconnect_info,
+            R.string.cancel,
             R.string.exit,
             {
 

@@ -9,8 +9,8 @@ import com.elneren.quickvpn.model.ServerConfig
 import com.elneren.quickvpn.model.VpnModel
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import app.countryflag.Logger as AppLog
-import app.countryflag.AnalyticsLogger as AppParams
+import app.countryflag.Logger
+import app.countryflag.AnalyticsLogger
 
 /**
  * Each LiveData here is filled by a request or ping launched below. Observers get the result
@@ -44,12 +44,12 @@ class MainViewModel : BaseViewModel() {
      * Requests the server list for this app and country. The response is posted to configNew.
      */
     fun getServerListNew() {
-        AppLog.logAdError("getServerList  MainViewModel")
+        Logger.logAdError("getServerList  MainViewModel")
         val params = HashMap<String, String>()
         params["appCode"] = "14"
         // The country comes from the common request params. An empty value falls back to "US", and
         // "GB" is sent as "UK".
-        var countryCode = "${AppParams.getCommonParams()["country_code"]}"
+        var countryCode = "${AnalyticsLogger.getCommonParams()["country_code"]}"
         if (countryCode.isEmpty()) {
             countryCode = "US"
         } else if (countryCode == "GB") {
@@ -83,10 +83,10 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun fetchAdConfig() {
-        AppLog.logAdError("getAdConfig  MainViewModel")
+        Logger.logAdError("getAdConfig  MainViewModel")
         val params = HashMap<String, String>()
         params["appCode"] = "14"
-        var countryCode = "${AppParams.getCommonParams()["country_code"]}"
+        var countryCode = "${AnalyticsLogger.getCommonParams()["country_code"]}"
         if (countryCode.isEmpty()) {
             countryCode = "US"
         } else if (countryCode == "GB") {
@@ -106,7 +106,7 @@ class MainViewModel : BaseViewModel() {
     fun fetchConfigMap() {
         val params = HashMap<String, String>()
         params["appCode"] = "14"
-        var countryCode = "${AppParams.getCommonParams()["country_code"]}"
+        var countryCode = "${AnalyticsLogger.getCommonParams()["country_code"]}"
         if (countryCode.isEmpty()) {
             countryCode = "US"
         } else if (countryCode == "GB") {

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.os.HandlerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseActivity
+import com.elneren.quickvpn.R
 import com.elneren.quickvpn.databinding.ActivityProxyAppBinding
 import com.elneren.quickvpn.model.ProxyAppModel
 import com.elneren.quickvpn.model.VpnModel
@@ -67,7 +68,7 @@ class ProxyAppActivity : BaseActivity<ProxyAppViewModel, ActivityProxyAppBinding
                 showVpnLog("proxy State.DISCONNECTED")
                 // Posted to the main looper so the save and finish run after the state callback
                 // returns, and only when this screen asked for the disconnect.
-                mMainHandler.post(Runnable {
+                mMainHandler.post {
                     if (isDisconnecting) {
                         // Saving happens only after the tunnel reports DISCONNECTED, so the new
                         // selection is written while the VPN is down.
@@ -76,7 +77,7 @@ class ProxyAppActivity : BaseActivity<ProxyAppViewModel, ActivityProxyAppBinding
                         AnalyticsLogger.logEvent("commit_select_proxy")
                         finish()
                     }
-                })
+                }
             }
         }
     }
@@ -142,9 +143,9 @@ class ProxyAppActivity : BaseActivity<ProxyAppViewModel, ActivityProxyAppBinding
                 // The VPN has to be stopped before the new proxy selection is saved
                 ChooseDialog(
                     mContext,
-                    2131951852,
-                    2131951759,
-                    2131951826,
+                    R.string.dialog_proxy_title,
+                    R.string.cancel,
+                    R.string.confirm,
                     {
                     }
                 ) {

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Message
 import android.view.View
 import base.BaseActivity
+import com.elneren.quickvpn.R
 import com.elneren.quickvpn.databinding.ActivityRepairBinding
 import ma.VpnManager
 import app.countryflag.NetworkInfoHelper
@@ -34,7 +35,7 @@ class RepairActivity : BaseActivity<RepairViewModel, ActivityRepairBinding>() {
             // isNeedRepair is false until the ping result arrives, so an early tap goes back to
             // the main screen.
             if (isNeedRepair) {
-                ConfirmDialog(mContext, 2131951858, 2131951856) {
+                ConfirmDialog(mContext, R.string.dialog_retry_title, R.string.dialog_retry_change) {
                     startActivity(Intent(mContext, ServerActivity::class.java))
                     finish()
                 }.show()
@@ -88,7 +89,7 @@ class RepairActivity : BaseActivity<RepairViewModel, ActivityRepairBinding>() {
         v.ivFail.visibility = View.VISIBLE
         v.tvAction.text = "Fix it"
         v.tvAction.visibility = View.VISIBLE
-        v.ivWebsite.setImageResource(2131755054)
+        v.ivWebsite.setImageResource(R.mipmap.icon_repair_error)
         v.ivWebsite.visibility = View.VISIBLE
 
         v.tvWebsiteGoogle.text = "failed"
@@ -128,7 +129,7 @@ class RepairActivity : BaseActivity<RepairViewModel, ActivityRepairBinding>() {
         v.lottieRepair.playAnimation()
         v.tvAction.text = "OK"
         v.tvAction.visibility = View.VISIBLE
-        v.ivWebsite.setImageResource(2131755058)
+        v.ivWebsite.setImageResource(R.mipmap.icon_repair_succ)
         v.ivWebsite.visibility = View.VISIBLE
         v.tvWebsiteGoogle.text = "success"
         v.tvWebsiteFacebook.text = "success"

@@ -51,7 +51,7 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
      * ServerViewModel.getServerListNew passes to launch, so only that request reaches the fallback
      * below.
      */
-    override fun errorResult(ErrorResult: ErrorInfo) {
+    override fun errorResult(error: ErrorInfo) {
         // Falls back to the last cached server when no VPN is connected, so the fallback list can
         // still show it.
         val connectedModel = if (VpnManager.isConnected()) {
@@ -59,7 +59,7 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
         } else {
             ServerCache.currentVpn
         }
-        if (ErrorResult.apiIndex == 88) {
+        if (error.apiIndex == 88) {
             // A list with more than one entry is still usable, so the refresh just fails quietly
             // and only the loading state is cleared.
             if (list.size > 1) {
@@ -102,18 +102,18 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
                     // pinged as the high list. Every other server goes to the normal list. Entries
                     // are not trimmed, so "US, UK" would only match " UK" with its leading space.
                     if (countryCodes.isNotEmpty()) {
-                        val countryList = ArrayList<VpnModel>()
-                        val serverFlagList = ArrayList<VpnModel>()
-                        val serverFlagArr = countryCodes.split(",")
+                        val highList = ArrayList<VpnModel>()
+                        val normalList = ArrayList<VpnModel>()
+                        val highCountryCodes = countryCodes.split(",")
                         for (model in it.serverList) {
-                            if (serverFlagArr.contains(model.countryCode)) {
-                                countryList.add(model)
+                            if (highCountryCodes.contains(model.countryCode)) {
+                                highList.add(model)
                             } else {
-                                serverFlagList.add(model)
+                                normalList.add(model)
                             }
                         }
-                        vm.startPingHighList(countryList)
-                        vm.startPingNormalList(serverFlagList)
+                        vm.startPingHighList(highList)
+                        vm.startPingNormalList(normalList)
                     } else {
                         vm.startPingHighList(it.serverList)
                     }
@@ -201,7 +201,7 @@ class ServerActivity : BaseActivity<ServerViewModel, ActivityServerBinding>() {
             } else {
                 ChooseDialog(
                     mContext,
-                    2131951855,
+                    R.string.dialog_refresh_title,
                     R.string.web_title_tips,
                     R.string.server_change_tip,
                     { }, {

@@ -38,8 +38,8 @@ import ad.analytics.AdEventTracker
 class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
     private var isAgreePrivacy by Preference("is_agree_privacy", false)
     var type = 0
-    private var valueAnimator1: ValueAnimator? = null
-    private var valueAnimator2: ValueAnimator? = null
+    private var slowProgressAnimator: ValueAnimator? = null
+    private var fastProgressAnimator: ValueAnimator? = null
     private var isVisiable = true
     private val firstDuration = 10000 // 首次加载向10000进度条
     private var curPosition = 0 // 记录当前加载的位置
@@ -89,10 +89,10 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun progressFast() {
-        valueAnimator1?.cancel()
+        slowProgressAnimator?.cancel()
         // Continues from wherever the slow animator stopped, so the bar never jumps backwards;
         // reaching 10000 takes 1 second, which is about 10% per 100 ms from 0.
-        valueAnimator2 = ValueAnimator.ofInt(curPosition, 10000).setDuration(1000).apply {
+        fastProgressAnimator = ValueAnimator.ofInt(curPosition, 10000).setDuration(1000).apply {
             addUpdateListener {
                 curPosition = it.animatedValue as Int
                 v.progressBar.progress = curPosition
@@ -102,7 +102,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                 // On reaching 10000 the ad is shown instead of navigating; toNext then runs from
                 // onInterAdDisplayFinished.
                 if (curPosition >= 10000) {
-                    valueAnimator2?.cancel()
+                    fastProgressAnimator?.cancel()
                     if (isNewUser) {
                         val map = getFirebaseParam()
                         map.putInt(
@@ -129,14 +129,14 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                 }
             }
         }
-        valueAnimator2?.start()
+        fastProgressAnimator?.start()
     }
 
     @SuppressLint("SetTextI18n")
     private fun progressStart() {
         // Slow fallback: a full bar after firstDuration ms with no ad, then navigation without
         // showing an ad.
-        valueAnimator1 = ValueAnimator.ofInt(0, 10000).setDuration(firstDuration.toLong()).apply {
+        slowProgressAnimator = ValueAnimator.ofInt(0, 10000).setDuration(firstDuration.toLong()).apply {
             addUpdateListener {
                 curPosition = it.animatedValue as Int
                 v.tvProgress.text = "${curPosition / 100}%"
@@ -147,7 +147,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                 }
             }
         }
-        valueAnimator1?.start()
+        slowProgressAnimator?.start()
     }
 
     fun toNext() {
@@ -200,12 +200,12 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    override fun errorResult(it: ErrorInfo) {
-        when (it.apiIndex) {
+    override fun errorResult(error: ErrorInfo) {
+        when (error.apiIndex) {
             // 88 is the API index the view model passes for the server-list request.
             88 -> {
                 val map = getFirebaseParam()
-                map.putString("serverList_s_error_msg", it.msg)
+                map.putString("serverList_s_error_msg", error.message)
                 AnalyticsLogger.logEventWithParams("serverList_s_error", map)
                 val list = ServerCache.getHighServerList() ?: ArrayList()
                 // The default server is pinged only when there is no cache, so a cached list is
@@ -248,9 +248,9 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
             val map = getFirebaseParam()
             map.putInt("time", ((System.currentTimeMillis() - startTime) / 1000).toInt())
             AnalyticsLogger.logEventWithParams("serverList_s_result", map)// 统计接口返回时间
-            it?.let { it1 ->
-                countryCodes = it1.countryCodes
-                if (it1.serverList.isNotEmpty()) {
+            it?.let { config ->
+                countryCodes = config.countryCodes
+                if (config.serverList.isNotEmpty()) {
                     showLog("UI start ping")
                     if (countryCodes.isNotEmpty()) {
                         val listHigh = ArrayList<VpnModel>()
@@ -258,11 +258,11 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                         // Servers whose country is in this comma-separated list are pinged as the
                         // high-priority group; the rest are pinged separately.
                         val countryList = countryCodes.split(",")
-                        it1.serverList.forEach { it2 ->
-                            if (countryList.contains(it2.countryCode)) {
-                                listHigh.add(it2)
+                        config.serverList.forEach { server ->
+                            if (countryList.contains(server.countryCode)) {
+                                listHigh.add(server)
                             } else {
-                                listOther.add(it2)
+                                listOther.add(server)
                             }
                         }
                         pingStartTime = System.currentTimeMillis()
@@ -270,12 +270,12 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                         vm.startPingNormalList(listOther)
                     } else {
                         pingStartTime = System.currentTimeMillis()
-                        vm.startPingHighList(it1.serverList)
+                        vm.startPingHighList(config.serverList)
                     }
                 }
                 val configPackages = HashSet<String>()
-                if (it1.configPackages.isNotEmpty()) {
-                    it1.configPackages.forEach { packageName ->
+                if (config.configPackages.isNotEmpty()) {
+                    config.configPackages.forEach { packageName ->
                         configPackages.add(packageName)
                     }
                 }
@@ -300,9 +300,9 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                 "inter_load_suc_time",
                 ((System.currentTimeMillis() - pingStartTime) / 1000).toInt())
             AnalyticsLogger.logEventWithParams("serverList_s_ping_end", map)
-            it?.let { it1 ->
-                if (it1.isNotEmpty()) {
-                    ServerCache.saveHighList(it1)
+            it?.let { list ->
+                if (list.isNotEmpty()) {
+                    ServerCache.saveHighList(list)
                 }
             }
             // Set even when the sorted list is null or empty, so it means the ping finished, not
@@ -310,9 +310,9 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
             isListLoaded = true
         }
         vm.normalListSortedByPing.observe(this) {
-            it?.let { it1 ->
-                if (it1.isNotEmpty()) {
-                    ServerCache.saveNormalList(it1)
+            it?.let { list ->
+                if (list.isNotEmpty()) {
+                    ServerCache.saveNormalList(list)
                 }
             }
         }
@@ -332,8 +332,8 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
         super.onDestroy()
         AdManager.removeAdStateListener(adStateListener)
         // A splash left mid-progress must not go on to the main screen or the ad.
-        valueAnimator1?.cancel()
-        valueAnimator2?.cancel()
+        slowProgressAnimator?.cancel()
+        fastProgressAnimator?.cancel()
     }
 
     override fun useEventBus(): Boolean {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
-import app.network.ApiClient as HttpUtil
+import app.network.ApiClient
 import app.network.ApiService
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -39,7 +39,7 @@ object PushUtil {
     /**
      * The API client is created on the first request, not when the object loads.
      */
-    private val apiLazy = lazy { HttpUtil.getInstance().getApi() }
+    private val apiLazy = lazy { ApiClient.getInstance().getApi() }
 
     val api: ApiService
         get() = apiLazy.value
@@ -51,7 +51,7 @@ object PushUtil {
             var realGaid = ""
             try {
                 realGaid =
-                    AdvertisingIdClient.getAdvertisingIdInfo(QuickApp.getContext2()).id.toString()
+                    AdvertisingIdClient.getAdvertisingIdInfo(QuickApp.getAppContext()).id.toString()
             } catch (e: Exception) {
             }
 
@@ -81,8 +81,8 @@ object PushUtil {
         params["display"] = Build.DISPLAY
         params["hardware"] = Build.HARDWARE
         params["appRelease"] = Build.VERSION.RELEASE
-        params["mnc"] = QuickApp.getContext2().getResources().getConfiguration().mnc
-        params["mcc"] = QuickApp.getContext2().getResources().getConfiguration().mcc
+        params["mnc"] = QuickApp.getAppContext().getResources().getConfiguration().mnc
+        params["mcc"] = QuickApp.getAppContext().getResources().getConfiguration().mcc
         params["gaid"] = gaid
         params["webuseragent"] = getWebUserAgent()
         params["useragent"] = System.getProperty("http.agent")
@@ -101,7 +101,7 @@ object PushUtil {
     fun getWebUserAgent(): String {
         return try {
             // A failure here yields "" so that building params never throws from this call.
-            WebSettings.getDefaultUserAgent(QuickApp.getContext2())
+            WebSettings.getDefaultUserAgent(QuickApp.getAppContext())
         } catch (e: Exception) {
             ""
         }
@@ -109,7 +109,7 @@ object PushUtil {
 
     fun initUuid() {
         // A stored null can come back as the text "null", which counts as no id.
-        uuid = (ServerCache.getString("MMKV_KEY_UUID") ?: "").toString()
+        uuid = ServerCache.getString("MMKV_KEY_UUID") ?: ""
         // The first run creates and stores an id and reports an install. Later runs report an
         // open.
         if (uuid.length == 0 || uuid == "null") {

@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import app.adevent.AdEventListener
 import adutil.AdConfigStore
-import app.countryflag.Logger as AdLogger
+import app.countryflag.Logger
 import com.lorvono.myadlibrary.model.PlacementInfo
 import com.lorvono.myadlibrary.model.PushAdValueModel
 import com.lorvono.myadlibrary.model.ad.MyAdModel
@@ -24,7 +24,7 @@ object AdManager {
     val instance get() = this
     fun isServerInfoSet() = hasServerInfo
     fun isProxyEnabled() = proxyEnabled
-    fun removeAdStateListener(listener: AdEventListener) = addPendingListener(listener)
+    fun removeAdStateListener(listener: AdEventListener) = removeListener(listener)
     var currentActivity: Activity? = null
         private set
     lateinit var appContext: Context
@@ -63,7 +63,7 @@ object AdManager {
         val configs = adConfig.adPlacements
         for (info in configs) {
             if (info.placementName == placement.adPlacementInfo.placementName) {
-                AdLogger.log("placement has been created in new ad config, update placementInfo. name = ${info.placementName}")
+                Logger.log("placement has been created in new ad config, update placementInfo. name = ${info.placementName}")
                 info.isCreated = true
                 placement.updatePlacementInfo(info)
                 return true
@@ -80,7 +80,7 @@ object AdManager {
         val result = ArrayList<PlacementInfo>()
         for (info in placementInfos) {
             val placement = PlacementInfo(info)
-            AdLogger.log("create placement name = ${info.placementName}")
+            Logger.log("create placement name = ${info.placementName}")
             result.add(placement)
         }
         return result
@@ -291,10 +291,10 @@ object AdManager {
     }
 
     /**
-     * Despite the name, this queues the listener for removal. It is removed now if no guarded
-     * notification is running, otherwise when that loop finishes.
+     * Queues the listener for removal. It is removed now if no guarded notification is running,
+     * otherwise when that loop finishes.
      */
-    fun addPendingListener(listener: AdEventListener) {
+    fun removeListener(listener: AdEventListener) {
         pendingRemoveListeners.add(listener)
         if (!notifying) {
             flushPendingListeners()
@@ -319,7 +319,7 @@ object AdManager {
         // add below.
         for (info in adConfig.adPlacements) {
             if (!info.isCreated) {
-                AdLogger.log("create unCreated placement witch in new ad config. name = ${info.placementName}")
+                Logger.log("create unCreated placement witch in new ad config. name = ${info.placementName}")
                 info.isCreated = true
                 placements.add(PlacementInfo(info))
             }
@@ -352,10 +352,10 @@ object AdManager {
      * Returns null after notifying unloaded when nothing ready is found, or when level is limited.
      */
     fun getNativeAd(adPlace: String, targetPlacement: String): MyAdModel? {
-        var tmp: MyAdModel? = null
-        var hasProxyModel = false
+        var adModel: MyAdModel? = null
+        var found = false
         // 0: high-level ads may be shown, 1: showing is limited, 2: only normal-level ads
-        val level = AdTracker.typeOf(adPlace)
+        val level = AdTracker.showLevelOf(adPlace)
         when (level) {
             0 -> {
                 notifyAdTryShow(adPlace, 0)
@@ -367,25 +367,25 @@ object AdManager {
                             item.ads.size > 0 &&
                             item.proxyAd
                         ) {
-                            tmp = item.takeFirstAd()
-                            if (tmp != null && tmp.isReady()) {
+                            adModel = item.takeFirstAd()
+                            if (adModel != null && adModel.isReady()) {
                                 nativePlacement = item.adPlacementInfo.placementName
-                                hasProxyModel = true
+                                found = true
                                 break
                             }
                         }
                     }
-                    if (!hasProxyModel) {
+                    if (!found) {
                         for (item in placements) {
                             if (item.adPlacementInfo.level == "levelH" &&
                                 item.adPlacementInfo.adType == 0 &&
                                 item.ads.size > 0 &&
                                 item.proxyAd
                             ) {
-                                tmp = item.takeFirstAd()
-                                if (tmp != null && tmp.isReady()) {
+                                adModel = item.takeFirstAd()
+                                if (adModel != null && adModel.isReady()) {
                                     nativePlacement = item.adPlacementInfo.placementName
-                                    hasProxyModel = true
+                                    found = true
                                     break
                                 }
                             }
@@ -394,56 +394,55 @@ object AdManager {
                 }
                 // The target placement is searched by name only when it is non-empty, so an empty
                 // target falls through to the any-placement searches.
-                if (!hasProxyModel && targetPlacement.length > 0) {
+                if (!found && targetPlacement.length > 0) {
                     for (item in placements) {
                         if (item.adPlacementInfo.level == "levelH" &&
                             item.adPlacementInfo.adType == 0 &&
                             item.adPlacementInfo.placementName == targetPlacement
                         ) {
-                            tmp = item.takeFirstAd()
-                            if (tmp != null && tmp.isReady()) {
+                            adModel = item.takeFirstAd()
+                            if (adModel != null && adModel.isReady()) {
                                 nativePlacement = item.adPlacementInfo.placementName
-                                hasProxyModel = true
+                                found = true
                                 break
                             }
                         }
                     }
                 }
-                if (!hasProxyModel) {
+                if (!found) {
                     for (item in placements) {
                         if (item.adPlacementInfo.level == "levelH" &&
                             item.adPlacementInfo.adType == 0
                         ) {
-                            tmp = item.takeFirstAd()
-                            if (tmp != null && tmp.isReady()) {
+                            adModel = item.takeFirstAd()
+                            if (adModel != null && adModel.isReady()) {
                                 nativePlacement = item.adPlacementInfo.placementName
-                                hasProxyModel = true
+                                found = true
                                 break
                             }
                         }
                     }
                 }
-                if (!hasProxyModel) {
+                if (!found) {
                     for (item in placements) {
                         if (item.adPlacementInfo.level == "levelN" &&
                             item.adPlacementInfo.adType == 0
                         ) {
-                            tmp = item.takeFirstAd()
-                            if (tmp != null && tmp.isReady()) {
+                            adModel = item.takeFirstAd()
+                            if (adModel != null && adModel.isReady()) {
                                 nativePlacement = item.adPlacementInfo.placementName
-                                hasProxyModel = true
+                                found = true
                                 break
                             }
                         }
                     }
                 }
-                // hasProxyModel is true for whichever search succeeded, not only the proxy ones.
-                if (hasProxyModel && tmp != null) {
-                    tmp.adPlace = adPlace
+                if (found && adModel != null) {
+                    adModel.adPlace = adPlace
                     // The paid callback reports this model; only the level 2 branch below also
                     // makes it currentAdModel.
-                    tmp.onAdPaid = { notifyNativeAdPaid(tmp, it) }
-                    return tmp
+                    adModel.onAdPaid = { notifyNativeAdPaid(adModel, it) }
+                    return adModel
                 } else {
                     notifyAdUnLoaded(adPlace, 0)
                     return null
@@ -463,19 +462,19 @@ object AdManager {
                     if (item.adPlacementInfo.level == "levelN" &&
                         item.adPlacementInfo.adType == 0
                     ) {
-                        tmp = item.takeFirstAd()
-                        if (tmp != null && tmp.isReady()) {
-                            currentAdModel = tmp
+                        adModel = item.takeFirstAd()
+                        if (adModel != null && adModel.isReady()) {
+                            currentAdModel = adModel
                             nativePlacement = item.adPlacementInfo.placementName
                             foundNative = true
                             break
                         }
                     }
                 }
-                if (foundNative && tmp != null) {
-                    tmp.adPlace = adPlace
-                    tmp.onAdPaid = { notifyNativeAdPaid(tmp, it) }
-                    return tmp
+                if (foundNative && adModel != null) {
+                    adModel.adPlace = adPlace
+                    adModel.onAdPaid = { notifyNativeAdPaid(adModel, it) }
+                    return adModel
                 } else {
                     notifyAdUnLoaded(adPlace, 0)
                     return null
@@ -500,7 +499,7 @@ object AdManager {
      * Refreshes only normal-level placements of the given type.
      */
     fun createAndLoadNormalAds(adType: Int) {
-        AdLogger.log("create normal ads and load adType = $adType")
+        Logger.log("create normal ads and load adType = $adType")
         for (item in placements) {
             if (item.adPlacementInfo.adType == adType &&
                 item.adPlacementInfo.level == "levelN"
@@ -517,7 +516,7 @@ object AdManager {
      */
     fun startLoadHighAd() {
         if (adMode != 2 && adMode != 1) {
-            AdLogger.log("startLoadHighAd 2+2")
+            Logger.log("startLoadHighAd 2+2")
             for (item in placements) {
                 if (item.adPlacementInfo.level == "levelH" &&
                     item.adPlacementInfo.adType != 4
@@ -526,7 +525,7 @@ object AdManager {
                 }
             }
         } else if (hasServerInfo) {
-            AdLogger.log("startLoadHighAd 2+2")
+            Logger.log("startLoadHighAd 2+2")
             for (item in placements) {
                 if (item.adPlacementInfo.level == "levelH" &&
                     item.adPlacementInfo.adType != 4
@@ -535,7 +534,7 @@ object AdManager {
                 }
             }
         } else {
-            AdLogger.log("startLoadHighAd 1+1")
+            Logger.log("startLoadHighAd 1+1")
             loadPlacementByName("interSplash")
             loadPlacementByName("nativeMain")
         }
@@ -555,9 +554,9 @@ object AdManager {
      */
     private fun showAdInternal(adPlace: String, requestedAdType: Int, activity: Activity, targetPlacement: String) {
         var found = false
-        var tmp: MyAdModel? = null
+        var adModel: MyAdModel? = null
         // 0: high-level ads may be shown, 1: showing is limited, 2: only normal-level ads
-        val level = AdTracker.typeOf(adPlace)
+        val level = AdTracker.showLevelOf(adPlace)
 
         when (level) {
             0 -> {
@@ -570,12 +569,12 @@ object AdManager {
                             item.ads.size > 0 &&
                             item.proxyAd
                         ) {
-                            tmp = item.takeFirstAd()
-                            if (tmp != null && tmp.isReady()) {
-                                currentAdModel = tmp
+                            adModel = item.takeFirstAd()
+                            if (adModel != null && adModel.isReady()) {
+                                currentAdModel = adModel
                                 interPlacement = item.adPlacementInfo.placementName
                                 found = true
-                                AdLogger.log("has proxy model")
+                                Logger.log("has proxy model")
                                 break
                             }
                         }
@@ -587,12 +586,12 @@ object AdManager {
                                 item.ads.size > 0 &&
                                 item.proxyAd
                             ) {
-                                tmp = item.takeFirstAd()
-                                if (tmp != null && tmp.isReady()) {
-                                    currentAdModel = tmp
+                                adModel = item.takeFirstAd()
+                                if (adModel != null && adModel.isReady()) {
+                                    currentAdModel = adModel
                                     interPlacement = item.adPlacementInfo.placementName
                                     found = true
-                                    AdLogger.log("has proxy model")
+                                    Logger.log("has proxy model")
                                     break
                                 }
                             }
@@ -605,9 +604,9 @@ object AdManager {
                             (requestedAdType != 4 || item.adPlacementInfo.adType == requestedAdType) &&
                             item.adPlacementInfo.placementName == targetPlacement
                         ) {
-                            tmp = item.takeFirstAd()
-                            if (tmp != null && tmp.isReady()) {
-                                currentAdModel = tmp
+                            adModel = item.takeFirstAd()
+                            if (adModel != null && adModel.isReady()) {
+                                currentAdModel = adModel
                                 interPlacement = item.adPlacementInfo.placementName
                                 found = true
                                 break
@@ -620,9 +619,9 @@ object AdManager {
                         if (item.adPlacementInfo.level == "levelH" &&
                             item.adPlacementInfo.adType == requestedAdType
                         ) {
-                            tmp = item.takeFirstAd()
-                            if (tmp != null && tmp.isReady()) {
-                                currentAdModel = tmp
+                            adModel = item.takeFirstAd()
+                            if (adModel != null && adModel.isReady()) {
+                                currentAdModel = adModel
                                 interPlacement = item.adPlacementInfo.placementName
                                 found = true
                                 break
@@ -635,9 +634,9 @@ object AdManager {
                         if (item.adPlacementInfo.level == "levelN" &&
                             item.adPlacementInfo.adType == requestedAdType
                         ) {
-                            tmp = item.takeFirstAd()
-                            if (tmp != null && tmp.isReady()) {
-                                currentAdModel = tmp
+                            adModel = item.takeFirstAd()
+                            if (adModel != null && adModel.isReady()) {
+                                currentAdModel = adModel
                                 interPlacement = item.adPlacementInfo.placementName
                                 found = true
                                 break
@@ -671,9 +670,9 @@ object AdManager {
                     if (item.adPlacementInfo.level == "levelN" &&
                         item.adPlacementInfo.adType == requestedAdType
                     ) {
-                        tmp = item.takeFirstAd()
-                        if (tmp != null && tmp.isReady()) {
-                            currentAdModel = tmp
+                        adModel = item.takeFirstAd()
+                        if (adModel != null && adModel.isReady()) {
+                            currentAdModel = adModel
                             interPlacement = item.adPlacementInfo.placementName
                             found = true
                             break
@@ -710,10 +709,10 @@ object AdManager {
         // Each call adds the listener unless it is already registered.
         if (!listeners.contains(listener)) listeners.add(listener)
         if (currentActivity != null) {
-            AdLogger.log("AdManager already initialized")
+            Logger.log("AdManager already initialized")
             loadPlacementByName("interSplash")
         } else {
-            AdLogger.log("initialize AdManager")
+            Logger.log("initialize AdManager")
             currentActivity = activity
             // The application context is stored here. attachActivity later replaces it with the
             // activity itself.
@@ -739,7 +738,7 @@ object AdManager {
      * Placements are added, not replaced. A second callback would append a duplicate set.
      */
     private fun onAdMobInitialized(initStatus: InitializationStatus) {
-        AdLogger.log("admob SDK is initialized ${Gson().toJson(initStatus)}")
+        Logger.log("admob SDK is initialized ${Gson().toJson(initStatus)}")
         placements.addAll(createPlacements(adConfig.adPlacements))
         loadPlacementByName("interSplash")
     }
@@ -750,7 +749,7 @@ object AdManager {
      */
     fun checkNativeAd() {
         if (adMode != 2 && adMode != 1) {
-            AdLogger.log("checkNativeAdAndNotify 2")
+            Logger.log("checkNativeAdAndNotify 2")
             for (item in placements) {
                 if (item.adPlacementInfo.adType == 0 &&
                     item.adPlacementInfo.level == "levelH"
@@ -759,7 +758,7 @@ object AdManager {
                 }
             }
         } else if (hasServerInfo) {
-            AdLogger.log("checkNativeAdAndNotify 2")
+            Logger.log("checkNativeAdAndNotify 2")
             for (item in placements) {
                 if (item.adPlacementInfo.adType == 0 &&
                     item.adPlacementInfo.level == "levelH"
@@ -768,7 +767,7 @@ object AdManager {
                 }
             }
         } else {
-            AdLogger.log("checkNativeAdAndNotify 1")
+            Logger.log("checkNativeAdAndNotify 1")
             loadPlacementByName("nativeMain")
         }
     }

@@ -1,6 +1,6 @@
 package com.lorvono.myadlibrary.model
 
-import app.countryflag.Logger as AdLog
+import app.countryflag.Logger
 
 import com.lorvono.myadlibrary.manager.AdManager
 import com.lorvono.myadlibrary.model.ad.MyAdModel
@@ -126,7 +126,7 @@ class PlacementInfo(adPlacementInfo: AdPlacementInfo) {
      * ads are left in place.
      */
     fun destroy() {
-        AdLog.log("Destroy placement: ${adPlacementInfo.placementName} witch not found in new ad config")
+        Logger.log("Destroy placement: ${adPlacementInfo.placementName} witch not found in new ad config")
         destroyed = true
     }
 
@@ -141,16 +141,16 @@ class PlacementInfo(adPlacementInfo: AdPlacementInfo) {
             proxyAd = false
             loadRound = 0
             when (ad.adInfo.adType) {
-                0 -> { AdLog.log("${adPlacementInfo.placementName} native ad has been removed, load next") }
-                1 -> { AdLog.log("${adPlacementInfo.placementName} inter ad has been removed, load next") }
-                2 -> { AdLog.log("${adPlacementInfo.placementName} open ad has been removed, load next") }
-                4 -> { AdLog.log("${adPlacementInfo.placementName} rewarded ad has been removed, load next") }
-                3 -> { AdLog.log("${adPlacementInfo.placementName} banner ad has been removed, load next") }
+                0 -> { Logger.log("${adPlacementInfo.placementName} native ad has been removed, load next") }
+                1 -> { Logger.log("${adPlacementInfo.placementName} inter ad has been removed, load next") }
+                2 -> { Logger.log("${adPlacementInfo.placementName} open ad has been removed, load next") }
+                4 -> { Logger.log("${adPlacementInfo.placementName} rewarded ad has been removed, load next") }
+                3 -> { Logger.log("${adPlacementInfo.placementName} banner ad has been removed, load next") }
             }
             loadAd()
             return ad
         } else {
-            AdLog.log("${adPlacementInfo.placementName} ads is empty, start load")
+            Logger.log("${adPlacementInfo.placementName} ads is empty, start load")
             loadAd()
             return null
         }
@@ -161,22 +161,22 @@ class PlacementInfo(adPlacementInfo: AdPlacementInfo) {
             return
         }
         if (ads.size >= adPlacementInfo.cacheCount) {
-            AdLog.log("already has loaded ad. placement: ${adPlacementInfo.placementName}")
+            Logger.log("already has loaded ad. placement: ${adPlacementInfo.placementName}")
             return
         }
         if (adPlacementInfo.adInfos.isEmpty()) {
-            AdLog.log("adInfo is empty. placement: ${adPlacementInfo.placementName}")
+            Logger.log("adInfo is empty. placement: ${adPlacementInfo.placementName}")
             return
         }
         // Stops after two full passes over adInfos. For example, with 3 entries there are at most
         // 6 attempts before loadRound or takeFirstAd resets the count.
         if (loadRound > 1) {
-            AdLog.log("too many request! placement: ${adPlacementInfo.placementName}")
+            Logger.log("too many request! placement: ${adPlacementInfo.placementName}")
             return
         }
         // requesting is only set when the model calls onAdRequest, not when load is called.
         if (requesting) {
-            AdLog.log("ad is requesting placement: ${adPlacementInfo.placementName}")
+            Logger.log("ad is requesting placement: ${adPlacementInfo.placementName}")
             return
         }
         if (adPlacementInfo.placementName == "interConnection" || adPlacementInfo.placementName == "nativeConnection") {
@@ -184,10 +184,10 @@ class PlacementInfo(adPlacementInfo: AdPlacementInfo) {
             // For the two connection placements, when the proxy is on, requests wait until server
             // info is set.
             if (AdManager.instance.isProxyEnabled() && !AdManager.instance.isServerInfoSet()) {
-                AdLog.log("走代理，未连接，停止请求 ${adPlacementInfo.placementName}")
+                Logger.log("走代理，未连接，停止请求 ${adPlacementInfo.placementName}")
                 return
             } else if (AdManager.instance.isProxyEnabled() && AdManager.instance.isServerInfoSet()) {
-                AdLog.log("走代理，已连接，开始请求 ${adPlacementInfo.placementName}")
+                Logger.log("走代理，已连接，开始请求 ${adPlacementInfo.placementName}")
             }
         }
         currentAd = null
@@ -270,7 +270,7 @@ class PlacementInfo(adPlacementInfo: AdPlacementInfo) {
         val loadedAd = currentAd!!
         // 没达到缓存上限，继续缓存
         if (ads.size < adPlacementInfo.cacheCount) {
-            AdLog.log("ads.size < adPlacementInfo.cacheCount")
+            Logger.log("ads.size < adPlacementInfo.cacheCount")
             loadAd()
         }
         AdManager.instance.notifyAdLoaded(loadedAd, adPlacementInfo.placementName)

@@ -4,7 +4,6 @@ import app.adevent.AdEventListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import com.lorvono.myadlibrary.R
@@ -129,17 +128,14 @@ class MyNativeView : FrameLayout {
                             adPlace, targetPlace
                         )
                         nativeAdModel?.let {
-                            val adView = this@MyNativeView.let {
-                                nativeAdModel?.getNativeAdView(frameLayout, adtype)
-
-                            }
+                            val adView = nativeAdModel.getNativeAdView(frameLayout, adtype)
                             if (adView != null) {
                                 shouldShowNative = false
                                 frameLayout.removeAllViews()
                                 frameLayout.addView(adView)
                                 frameLayout.visibility = VISIBLE
 
-                                nativeAdModel?.onNativeAdDisplayed()
+                                nativeAdModel.onNativeAdDisplayed()
                                 //在展示广告之后释放前一个广告
                                 curNativeAd?.destroy()
                                 curNativeAd = nativeAdModel
@@ -155,7 +151,7 @@ class MyNativeView : FrameLayout {
 
     private fun initViews(mContext: Context) {
         val view = LayoutInflater.from(mContext).inflate(R.layout.layout_native_view, this)
-        frameLayout = view.findViewById<View?>(R.id.root) as FrameLayout
+        frameLayout = view.findViewById(R.id.root)
         layoutLoading = view.findViewById(R.id.layout_loading)
         val layoutParams = layoutLoading.layoutParams
         // adtype 0 gets the taller loading area (300 versus 200).
@@ -168,9 +164,9 @@ class MyNativeView : FrameLayout {
     }
 
     fun destroy() {
-        // The listener is handed to addPendingListener instead of being removed right away. Then
-        // the current ad is destroyed.
-        nativeListener?.let { AdManager.addPendingListener(it) }
+        // The listener is handed to removeListener, which defers the removal while a notification
+        // is running. Then the current ad is destroyed.
+        nativeListener?.let { AdManager.removeListener(it) }
         curNativeAd?.destroy()
     }
 

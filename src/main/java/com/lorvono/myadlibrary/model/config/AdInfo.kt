@@ -7,9 +7,6 @@ package com.lorvono.myadlibrary.model.config
 class AdInfo {
     //广告类型：0：native; 1: inter; 2: open; 3:banner ;4:reward
     var adType = 0
-        set(value) {
-            field = value
-        }
 
     var unitId: String = ""
     var loadPriority: Int = 0

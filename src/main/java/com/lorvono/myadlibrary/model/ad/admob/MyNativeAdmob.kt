@@ -184,7 +184,7 @@ class MyNativeAdmob(
             // gets returned and added by the caller.
             view!!.let { adView ->
                 root = adView.findViewById(R.id.root)
-                val rootView = root.findViewById<NativeAdView>(R.id.native_ad_view)
+                val nativeAdView = root.findViewById<NativeAdView>(R.id.native_ad_view)
                 val iconView = root.findViewById<ImageView>(R.id.iv_icon)
                 val title = root.findViewById<TextView>(R.id.tv_title)
                 val content = root.findViewById<TextView>(R.id.tv_content)
@@ -213,15 +213,15 @@ class MyNativeAdmob(
 
 
                 // Set other ad assets.
-                rootView.headlineView = title
-                rootView.bodyView = content
-                rootView.advertiserView = advertisers
-                rootView.iconView = iconView
-                rootView.callToActionView = actionButton
-                rootView.mediaView = mediaView
+                nativeAdView.headlineView = title
+                nativeAdView.bodyView = content
+                nativeAdView.advertiserView = advertisers
+                nativeAdView.iconView = iconView
+                nativeAdView.callToActionView = actionButton
+                nativeAdView.mediaView = mediaView
                 // This method tells the Google Mobile Ads SDK that you have finished populating your
                 // native ad view with this native ad.
-                rootView.setNativeAd(mAd)
+                nativeAdView.setNativeAd(mAd)
 
                 if (adType == 2) {
                     mediaView.visibility = View.GONE

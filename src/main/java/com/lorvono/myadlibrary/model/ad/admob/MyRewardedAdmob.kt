@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import app.countryflag.Logger as AdLog
+import app.countryflag.Logger
 import com.lorvono.myadlibrary.manager.AdManager
 import com.lorvono.myadlibrary.model.ad.MyAdModel
 import com.lorvono.myadlibrary.model.config.AdInfo
@@ -123,7 +123,7 @@ class MyRewardedAdmob(adInfo: AdInfo, level: String) : MyAdModel(adInfo) {
                 mRewardedAd!!.show(activity, OnUserEarnedRewardListener { item ->
                     val rewardAmount = item.amount
                     val rewardType = item.type
-                    AdLog.log("rewardAmount = $rewardAmount, rewardType = $rewardType")
+                    Logger.log("rewardAmount = $rewardAmount, rewardType = $rewardType")
 
                     // Handle the reward.
                     onUserEarnedReward?.invoke()

@@ -29,7 +29,7 @@ class MyInterMax(adInfo: AdInfo, level: String) : MyAdModel(adInfo) {
 
     override fun getNetWorkName(): String {
         // mAd is set only by a successful load, so before that the name falls back below.
-        var networkName = if (mAd != null) mAd!!.networkName else null
+        var networkName = mAd?.networkName
         // Any network name containing the exchange marker is reported as "EXCHANGE".
         if (networkName != null && networkName.contains("APPLOVIN_EXCHANGE")) {
             networkName = "EXCHANGE"

@@ -36,8 +36,8 @@ class MyNativeMax(adInfo: AdInfo, level: String) : MyAdModel(adInfo) {
                 this@MyNativeMax.onNativeAdClicked()
             }
 
-            override fun onNativeAdLoadFailed(s: String?, maxError: MaxError?) {
-                super.onNativeAdLoadFailed(s, maxError)
+            override fun onNativeAdLoadFailed(adUnitId: String?, maxError: MaxError?) {
+                super.onNativeAdLoadFailed(adUnitId, maxError)
                 // A failed reload also discards the previously loaded ad and its view, so
                 // isReady() does not report a stale ad.
                 if (loadedNativeAd != null) {
